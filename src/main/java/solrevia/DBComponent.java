@@ -438,7 +438,7 @@ public class DBComponent {
             
             try {
                 // Blob positions start at 1. The length is cast to int before use.
-                returnBytes = surveyXML.getBytes(1, (int) surveyXML.length() - 1);
+                returnBytes = surveyXML.getBytes(1, (int) surveyXML.length());
             } catch (SQLException ex) {
                 logger.log(Level.SEVERE, "Unable to get bytes from xml blob in Hibernate.", ex);
                 // The SQLException is reported as SurveyNotFoundException carrying the exception's
