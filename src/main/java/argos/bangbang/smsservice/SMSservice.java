@@ -22,7 +22,7 @@ public class SMSservice {
 	private CPAProxyConnection cpaConnection;
 	
 	private int messageId = 0;
-	private static final String smsProxyURL = "tcp://203.0.113.10:3035/";
+	private final String smsProxyURL = System.getProperty("gallerel.smsProxyURL", "tcp://203.0.113.10:3035/");
 	private static final String writeQueue = "UIT_from_CP";
 	private static final String readQueue = "UIT_to_CP";
 	/**

@@ -190,11 +190,12 @@ public final class CPAConnection implements javax.jms.MessageListener, Exception
 		if (!connected) return;
 		connected = false;
  		 try {
- 			if (connection != null) connection.stop(); // close the connection
+ 			if (connection != null) connection.stop(); // stop delivery
  			if (receiver != null) receiver.setMessageListener(null); //unset listener
  			// close the sender and receiver
  			sender.close();
  			receiver.close();
+ 			connection.close(); // close the connection
 
  		} finally {
  			// Cleared even when a close throws, so the next connect builds every object anew.

@@ -203,11 +203,12 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
 		if (!connected) return;
 		connected = false;
  		 try {
- 			if (connection != null) connection.stop(); // close the connection
+ 			if (connection != null) connection.stop(); // stop delivery
  			if (receiver != null) receiver.setMessageListener(null); //unset listener
  			// close the sender and receiver
  			sender.close();
  			receiver.close();
+ 			connection.close(); // close the connection
 
  		} finally {
  			// Cleared even if a close throws, so the next connect builds fresh objects.

@@ -1,0 +1,106 @@
+package com.talrimex.cpa.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import javax.jms.Connection;
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class CPAConnectionTest {
+
+	private static BrokerService broker;
+	private static String brokerURL;
+	private static Connection connection;
+	private static Session session;
+
+	@BeforeClass
+	public static void startBroker() throws Exception {
+		broker = new BrokerService();
+		broker.setBrokerName("cpaconnection-test");
+		broker.setPersistent(false);
+		broker.setUseJmx(false);
+		broker.addConnector("tcp://127.0.0.1:0");
+		broker.start();
+		brokerURL = broker.getTransportConnectors().get(0).getConnectUri().toString();
+		connection = new ActiveMQConnectionFactory(broker.getVmConnectorURI()).createConnection();
+		connection.start();
+		session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+	}
+
+	@AfterClass
+	public static void stopBroker() throws Exception {
+		connection.close();
+		broker.stop();
+	}
+
+	@Test
+	public void startSendReceiveStop() throws Exception {
+		final BlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
+		CPAConnection cpa = new CPAConnection(new MessageListener() {
+			public void messageReceived(MessageEvent e) {
+				received.add(e.getMessage());
+			}
+		}, brokerURL, "gallerel", "secret", "out_q", "in_q", "60000", "persistent");
+		MessageConsumer out = session.createConsumer(session.createQueue("out_q"));
+		cpa.start();
+		assertTrue(cpa.isConnected());
+
+		Message m = cpa.createMessage();
+		m.setStringProperty("messageid", "7");
+		m.setStringProperty("msg", "Hello");
+		cpa.sendMessage(m);
+		Message atBroker = out.receive(5000);
+		assertEquals("Hello", atBroker.getStringProperty("msg"));
+		assertEquals("jms-7", atBroker.getJMSCorrelationID());
+		assertEquals(60000, atBroker.getJMSExpiration() - atBroker.getJMSTimestamp());
+
+		Message reply = session.createMessage();
+		reply.setStringProperty("msg", "Yes");
+		session.createProducer(session.createQueue("in_q")).send(reply);
+		assertEquals("Yes", received.poll(5, TimeUnit.SECONDS).getStringProperty("msg"));
+
+		cpa.stop();
+		assertFalse(cpa.isConnected());
+		out.close();
+	}
+
+	@Test
+	public void unreadableLifespanIsFourHoursAndNothingGoesOutWhileDisconnected() throws Exception {
+		CPAConnection cpa = new CPAConnection(null, brokerURL, null, null, "out_q2", "in_q2", "40 minutes", null);
+		MessageConsumer out = session.createConsumer(session.createQueue("out_q2"));
+		try {
+			cpa.createMessage();
+			fail("created a message before start");
+		} catch (JMSException expected) {
+		}
+		cpa.start();
+		Message m = cpa.createMessage();
+		cpa.sendMessage(m);
+		Message atBroker = out.receive(5000);
+		assertEquals(14400000, atBroker.getJMSExpiration() - atBroker.getJMSTimestamp());
+		assertEquals("jms-null", atBroker.getJMSCorrelationID());
+		cpa.stop();
+		cpa.stop();
+		try {
+			cpa.sendMessage(m);
+			fail("sent a message after stop");
+		} catch (JMSException expected) {
+		}
+		out.close();
+	}
+}
