@@ -209,7 +209,7 @@ public class XMLHandler {
                             inputMethod.setOption(inputMethodInfo.isMultipleAnswers());
 
                             List<String> choices = inputMethodInfo.getChoices();
-                            List<Object> elementsForMethod = (List<Object>) inputMethod.getValue();
+                            List<String> elementsForMethod = inputMethod.getValue();
 
                             for (String choice : choices) {
                                 elementsForMethod.add(choice);
@@ -223,7 +223,7 @@ public class XMLHandler {
                             // A slider is stored as three strings in this order: left label, right
                             // label, step count. For example, 5 steps gives "5". Readers depend on
                             // this order.
-                            List<Object> sliderList = (List<Object>) inputMethod.getValue();
+                            List<String> sliderList = inputMethod.getValue();
                             sliderList.add(inputMethodInfo.getLeftLabelText());
                             sliderList.add(inputMethodInfo.getRightLabelText());
                             sliderList.add(Integer.valueOf(inputMethodInfo.getSteps()).toString());

@@ -43,6 +43,8 @@ public class SurveyTreeTable extends BrushedMetalTreeTable {
 		this.root = root;
 		treeTableModel = new SurveyTreeTableModel(this.root);
 		setTreeTableModel(treeTableModel);
+		// A structure change from the root would otherwise rebuild the columns set up below.
+		setAutoCreateColumnsFromModel(false);
 			
 		setTreeCellRenderer(new BrushedMetalTreeCellRenderer());
 		BrushedMetalTableCellRenderer cellRenderer = new BrushedMetalTableCellRenderer();

@@ -9,17 +9,50 @@ import gallerel.ui.tree.SurveyTreeNode;
 
 import java.util.Vector;
 
-import org.jdesktop.swingx.treetable.DefaultTreeTableModel;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+import org.jdesktop.swingx.treetable.AbstractTreeTableModel;
 
 /**
  * Two read-only columns: the node name, and for elements the display name of its input method.
  */
-public class SurveyTreeTableModel extends DefaultTreeTableModel {
+public class SurveyTreeTableModel extends AbstractTreeTableModel {
 	public static final int GROUP_COLUMN = 0;
 	public static final int INPUT_METHOD_COLUMN = 1;
 
 	public SurveyTreeTableModel(SurveyTreeNode root) {
 		super(root);
+	}
+
+	@Override
+	public Object getChild(Object parent, int index) {
+		return ((TreeNode) parent).getChildAt(index);
+	}
+
+	@Override
+	public int getChildCount(Object parent) {
+		return ((TreeNode) parent).getChildCount();
+	}
+
+	@Override
+	public int getIndexOfChild(Object parent, Object child) {
+		return ((TreeNode) parent).getIndex((TreeNode) child);
+	}
+
+	/**
+	 * Tells the views that the subtree under node changed in any way; they collapse it.
+	 */
+	public void nodeStructureChanged(TreeNode node) {
+		modelSupport.fireTreeStructureChanged(new TreePath(((DefaultMutableTreeNode) node).getPath()));
+	}
+
+	/**
+	 * Tells the views that the whole tree changed.
+	 */
+	public void reload() {
+		nodeStructureChanged((TreeNode) root);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class AddDependencyAction extends AbstractAction {
 		SurveyTreeNode node = selectDependencyPanel.getSelectedElement();
 
 		// Create a table row
-		Vector<Comparable> row = new Vector<Comparable>();
+		Vector<Object> row = new Vector<Object>();
 		ElementProperties dependency = (ElementProperties) node.getProperties();
 		// Rows hold, in order, the UUID, the parent's name, the element's name and the condition
 		// text; RemoveDependencyAction reads a UUID back from the row to find the element again.
