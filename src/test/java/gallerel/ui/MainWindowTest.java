@@ -66,7 +66,7 @@ public class MainWindowTest {
 			assertTrue(frame.isVisible());
 			assertTrue(mainWindow.getMainPanel() instanceof MainMenuPanel);
 
-			// Exit hides the window; a click on the tray icon brings it back.
+			// Exit disposes the window; a click on the tray icon brings it back.
 			final TrayIconMouseListener trayListener = new TrayIconMouseListener();
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
@@ -74,6 +74,7 @@ public class MainWindowTest {
 				}
 			});
 			assertFalse(frame.isVisible());
+			assertFalse(frame.isDisplayable());
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
 					trayListener.mouseClicked(new MouseEvent(frame, MouseEvent.MOUSE_CLICKED, 0L, 0, 1, 1, 1, false));
