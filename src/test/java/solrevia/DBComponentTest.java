@@ -110,6 +110,29 @@ public class DBComponentTest {
 	}
 
 	@Test
+	public void participantLinkedToASurveyWithResultsCanBeDeleted() throws Exception {
+		int phone = 10000000 + new Random().nextInt(80000000);
+		long surveyId = db.addSurvey("Stress", "Di", DBComponent.SurveyStatus.NOT_DISTRIBUTED.toString());
+		long gone = db.addParticipant("Eva", "Lind", "F", "", phone, 30);
+		long kept = db.addParticipant("Bo", "Ek", "M", "", phone + 1, 40);
+		db.addParticipantToSurvey(surveyId, phone);
+		db.addParticipantToSurvey(surveyId, phone + 1);
+		db.storeResult(surveyId, "Morning", new Date(), "Calm?", Arrays.asList("no"), gone, 3, "ANSWERED");
+
+		db.deleteEntryFromTable(gone, "Participant");
+
+		Survey s = (Survey) db.getEntryFromTable(surveyId, "Survey");
+		assertEquals(1, s.getSurveyParticipants().size());
+		assertEquals(kept, s.getSurveyParticipants().iterator().next().getId());
+		assertEquals(1, s.getSurveyResults().size());
+		try {
+			db.getEntryFromTable(gone, "Participant");
+			fail();
+		} catch (NoSuchElementException expected) {
+		}
+	}
+
+	@Test
 	public void missingRecordsRaiseNotFound() throws Exception {
 		long surveyId = db.addSurvey("Empty", "Cy", DBComponent.SurveyStatus.NOT_DISTRIBUTED.toString());
 		try {

@@ -108,7 +108,7 @@ public class GalleRelWSTest {
 	/**
 	 * The result document a phone sends: one answer record from the sender.
 	 */
-	private static String result(long surveyId, long sender, GregorianCalendar start, String status,
+	public static String result(long surveyId, long sender, GregorianCalendar start, String status,
 			String... answers) throws Exception {
 		Result result = new Result();
 		result.setSurveyId(surveyId);
