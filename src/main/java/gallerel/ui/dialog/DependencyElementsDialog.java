@@ -199,8 +199,8 @@ public class DependencyElementsDialog extends JDialog {
 											.equals(MethodType.YES_NO_DONT_KNOW) || inputMethodOfLabel
 										.equals(MethodType.MULTIPLE_CHOICE))) {
 						
-						// Adding child to group node
-						groupNode.add(child);
+						// Adding child to group node; its parent stays the survey's own group
+						groupNode.getChildren().add(child);
 					}
 				}
 			}

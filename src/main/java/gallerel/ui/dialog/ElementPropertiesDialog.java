@@ -182,7 +182,7 @@ public class ElementPropertiesDialog extends JDialog implements ActionListener
                     Access.getInstance().getApplogic().getSignalTypeNames();
                 
                 for(int i=0; i<signalTypeNames.length ; i++) {
-                    if(signalTypeNames[i].equals(signalType)) {
+                    if(Access.getInstance().getApplogic().getSignalTypes()[i].equals(signalType)) {
                         signalComboBox.setSelectedIndex(i);
                         break;
                     }

@@ -104,9 +104,9 @@ public class StoreQuestionPropertiesWorker extends SwingWorker<Boolean, Void> {
         DependencyTableModel dependencyTableModel = dialog.getDependencyPanel().getDependencyTableModel();
 
         int targetRows = dependencyTableModel.getRowCount();
-        // With no rows in the table, the previously stored dependency list is kept rather than
-        // cleared.
-        if (targetRows > 0) {
+        // The table's rows replace the stored list, so removed rows are dropped; an element that
+        // never had a list keeps none while the table is empty.
+        if (targetRows > 0 || elementProperties.getDependencies() != null) {
             List<ElementProperties.Dependency> dependencyList = new ArrayList<ElementProperties.Dependency>();
             for (int i = 0; i < targetRows; i++) {
                 ElementProperties.Dependency dep = elementProperties.new Dependency();

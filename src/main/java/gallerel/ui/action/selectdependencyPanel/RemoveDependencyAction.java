@@ -45,6 +45,7 @@ public class RemoveDependencyAction extends AbstractAction {
 			// The row is deleted only after its UUID has been read, since the lookup needs the
 			// row.
 			model.deleteRow(row);
+			model.fireTableDataChanged();
 		} else {
 			JOptionPane.showMessageDialog(Access.getInstance().getMainWindow()
 					.getMainFrame(), "Please select a dependency from the table.",
