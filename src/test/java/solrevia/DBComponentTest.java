@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import gallerel.ui.UITestSupport;
+
 import solrevia.exception.ParticipantNotFoundException;
 import solrevia.exception.SurveyNotFoundException;
 import solrevia.hibernate.tables.Configuration;
@@ -14,7 +16,6 @@ import solrevia.hibernate.tables.Question;
 import solrevia.hibernate.tables.Result;
 import solrevia.hibernate.tables.Survey;
 
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -36,11 +37,7 @@ public class DBComponentTest {
 
 	@BeforeClass
 	public static void useTemporaryDatabase() throws Exception {
-		if (System.getProperty("gallerel.db") == null) {
-			System.setProperty("gallerel.db",
-					Files.createTempDirectory("gallerel-db").resolve("gallerel").toString());
-		}
-		db = new DBComponent();
+		db = UITestSupport.registerDatabase();
 	}
 
 	@Test

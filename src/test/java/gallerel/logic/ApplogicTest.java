@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import argos.metadata.ServiceMetaInfo;
-import argos.naming.NamingService;
-
 import gallerel.logic.config.Config;
 import gallerel.logic.enumerate.Enumeration;
+import gallerel.ui.UITestSupport;
 import gallerel.ui.table.ElementTableModel;
 import gallerel.ui.table.TableContent;
 
@@ -18,7 +16,6 @@ import solrevia.exception.SurveyNotFoundException;
 import solrevia.hibernate.tables.Participant;
 import solrevia.hibernate.tables.Survey;
 
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -42,13 +39,7 @@ public class ApplogicTest {
 
 	@BeforeClass
 	public static void registerDBComponent() throws Exception {
-		if (System.getProperty("gallerel.db") == null) {
-			System.setProperty("gallerel.db",
-					Files.createTempDirectory("gallerel-db").resolve("gallerel").toString());
-		}
-		db = new DBComponent();
-		db.metaInfo = new ServiceMetaInfo();
-		NamingService.getInstance().register("DBComponent", db);
+		db = UITestSupport.registerDatabase();
 		logic = Applogic.getInstance();
 	}
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import argos.metadata.ServiceMetaInfo;
-import argos.naming.NamingService;
-
 import gallerel.logic.xml.generated.result.Answer;
 import gallerel.logic.xml.generated.result.Info;
 import gallerel.logic.xml.generated.result.Result;
+import gallerel.ui.UITestSupport;
 import gallerel.ui.event.SurveyFinishedEvent;
 import gallerel.ui.listener.SurveyFinishedListener;
 
@@ -18,7 +16,6 @@ import solrevia.hibernate.tables.Participant;
 import solrevia.hibernate.tables.Survey;
 
 import java.io.StringWriter;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
@@ -39,17 +36,7 @@ public class GalleRelWSTest {
 
 	@BeforeClass
 	public static void registerDatabase() throws Exception {
-		if (System.getProperty("gallerel.db") == null) {
-			System.setProperty("gallerel.db",
-					Files.createTempDirectory("gallerel-db").resolve("gallerel").toString());
-		}
-		// XMLHandler keeps the component it finds first, so one is shared by every test.
-		if (NamingService.getInstance().getComponentByName("DBComponent") == null) {
-			DBComponent dbComponent = new DBComponent();
-			dbComponent.metaInfo = new ServiceMetaInfo();
-			NamingService.getInstance().register("DBComponent", dbComponent);
-		}
-		db = (DBComponent) NamingService.getInstance().getComponentByName("DBComponent");
+		db = UITestSupport.registerDatabase();
 	}
 
 	@Test

@@ -2,8 +2,7 @@ package gallerel.logic;
 
 import static org.junit.Assert.assertEquals;
 
-import argos.metadata.ServiceMetaInfo;
-import argos.naming.NamingService;
+import gallerel.ui.UITestSupport;
 
 import solrevia.DBComponent;
 
@@ -29,13 +28,7 @@ public class ResultWriterTest {
 
 	@BeforeClass
 	public static void registerDBComponent() throws Exception {
-		if (System.getProperty("gallerel.db") == null) {
-			System.setProperty("gallerel.db",
-					Files.createTempDirectory("gallerel-db").resolve("gallerel").toString());
-		}
-		db = new DBComponent();
-		db.metaInfo = new ServiceMetaInfo();
-		NamingService.getInstance().register("DBComponent", db);
+		db = UITestSupport.registerDatabase();
 	}
 
 	@Test

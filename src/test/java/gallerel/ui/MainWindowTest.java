@@ -3,23 +3,14 @@ package gallerel.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import argos.metadata.ServiceMetaInfo;
-import argos.naming.NamingService;
-
-import gallerel.logic.Applogic;
-import gallerel.logic.GalleRelWS;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.listener.TrayIconMouseListener;
 import gallerel.ui.menu.MainMenuPanel;
 
-import solrevia.DBComponent;
-
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -33,31 +24,11 @@ import org.junit.Test;
  */
 public class MainWindowTest {
 
-	private static <T> T onEventThread(Callable<T> callable) throws Exception {
-		FutureTask<T> task = new FutureTask<T>(callable);
-		SwingUtilities.invokeAndWait(task);
-		return task.get();
-	}
-
 	@Test
 	public void storedConfigurationShowsMainMenuAndTrayClickBringsItBack() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		if (System.getProperty("gallerel.db") == null) {
-			System.setProperty("gallerel.db",
-					Files.createTempDirectory("gallerel-db").resolve("gallerel").toString());
-		}
-		DBComponent db = new DBComponent();
-		db.metaInfo = new ServiceMetaInfo();
-		NamingService.getInstance().register("DBComponent", db);
-		NamingService.getInstance().register("GalleRelWS", new GalleRelWS());
-		if (Applogic.getInstance().getNumConfigurations() == 0) {
-			Applogic.getInstance().addConfiguration("127.0.0.1", "8080");
-		}
-
-		final MainWindow mainWindow = new MainWindow();
-		mainWindow.dbComponent = db;
-		mainWindow.startGalleRel();
-		final JFrame frame = onEventThread(new Callable<JFrame>() {
+		final MainWindow mainWindow = UITestSupport.startOnMainMenu();
+		final JFrame frame = UITestSupport.onEventThread(new Callable<JFrame>() {
 			public JFrame call() {
 				return mainWindow.getMainFrame();
 			}

@@ -1,46 +1,87 @@
 package gallerel.ui;
 
+import argos.bangbang.smsservice.SMSservice;
 import argos.metadata.ServiceMetaInfo;
 import argos.naming.NamingService;
 
+import gallerel.logic.Applogic;
 import gallerel.logic.GalleRelWS;
 import gallerel.logic.enumerate.Enumeration;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.dialog.NewSurveyDialog;
+import gallerel.ui.panel.CreateSurveyPane;
 
 import solrevia.DBComponent;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import javax.jms.Connection;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+
 /**
- * Sets up the components as the start does, on the test database, and drives the Swing parts of
- * the program from a test: runs code on the event thread and waits for what the program does
- * there or in its workers later. Needs a display (Xvfb on CI).
+ * Sets up the components as the start does, on the test database, and an embedded CPA proxy
+ * broker; drives the Swing parts of the program from a test: runs code on the event thread, finds
+ * components on screen and waits for what the program does there or in its workers later. The
+ * screen parts need a display (Xvfb on CI).
  */
 public class UITestSupport {
 
+	private static BrokerService broker;
+	private static Connection connection;
+	private static MessageConsumer sentSMS;
+
 	/**
-	 * Registers the DBComponent and GalleRelWS by name, as the start does.
+	 * Points gallerel.db at a temporary directory if unset and returns the DBComponent registered
+	 * by name as the start does, registering one if none is: XMLHandler keeps the one it finds
+	 * first, so one is shared by every test.
 	 */
-	public static DBComponent registerComponents() throws Exception {
+	public static DBComponent registerDatabase() throws Exception {
 		if (System.getProperty("gallerel.db") == null) {
 			System.setProperty("gallerel.db",
 					Files.createTempDirectory("gallerel-db").resolve("gallerel").toString());
 		}
-		DBComponent db = new DBComponent();
-		db.metaInfo = new ServiceMetaInfo();
-		NamingService.getInstance().register("DBComponent", db);
+		if (NamingService.getInstance().getComponentByName("DBComponent") == null) {
+			DBComponent db = new DBComponent();
+			db.metaInfo = new ServiceMetaInfo();
+			NamingService.getInstance().register("DBComponent", db);
+		}
+		return (DBComponent) NamingService.getInstance().getComponentByName("DBComponent");
+	}
+
+	/**
+	 * Registers the DBComponent and a new GalleRelWS by name, as the start does.
+	 */
+	public static DBComponent registerComponents() throws Exception {
 		NamingService.getInstance().register("GalleRelWS", new GalleRelWS());
-		return db;
+		return registerDatabase();
+	}
+
+	/**
+	 * Registers the components and starts the main window with a configuration stored, so it
+	 * opens on the main menu.
+	 */
+	public static MainWindow startOnMainMenu() throws Exception {
+		DBComponent db = registerComponents();
+		if (Applogic.getInstance().getNumConfigurations() == 0) {
+			Applogic.getInstance().addConfiguration("127.0.0.1", "8080");
+		}
+		return start(db);
 	}
 
 	/**
@@ -119,9 +160,33 @@ public class UITestSupport {
 	}
 
 	/**
+	 * Waits until the survey's editing pane is showing in the main window.
+	 */
+	public static void waitForSurveyPane(final MainWindow mainWindow) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return mainWindow.getMainPanel().getComponent(0) instanceof CreateSurveyPane;
+			}
+		});
+	}
+
+	/**
 	 * Waits for a message dialog, presses its OK and returns its message.
 	 */
 	public static Object closeMessage() throws Exception {
+		final JOptionPane shown = showingOptionPane();
+		return onEventThread(new Callable<Object>() {
+			public Object call() {
+				shown.setValue(JOptionPane.OK_OPTION);
+				return shown.getMessage();
+			}
+		});
+	}
+
+	/**
+	 * Waits for a message or confirm dialog and returns its option pane.
+	 */
+	public static JOptionPane showingOptionPane() throws Exception {
 		final JOptionPane[] shown = new JOptionPane[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -136,11 +201,91 @@ public class UITestSupport {
 				return false;
 			}
 		});
-		return onEventThread(new Callable<Object>() {
-			public Object call() {
-				shown[0].setValue(JOptionPane.OK_OPTION);
-				return shown[0].getMessage();
+		return shown[0];
+	}
+
+	/**
+	 * Starts an embedded broker on a free loopback port, points the SMS service at it and returns
+	 * a session on it.
+	 */
+	public static Session startBroker() throws Exception {
+		broker = new BrokerService();
+		broker.setPersistent(false);
+		broker.setUseJmx(false);
+		broker.addConnector("tcp://127.0.0.1:0");
+		broker.start();
+		System.setProperty("gallerel.smsProxyURL", broker.getTransportConnectors().get(0).getConnectUri() + "/");
+		connection = new ActiveMQConnectionFactory(broker.getVmConnectorURI()).createConnection();
+		connection.start();
+		return connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+	}
+
+	public static void stopBroker() throws Exception {
+		connection.close();
+		broker.stop();
+	}
+
+	/**
+	 * Starts the broker as the CPA proxy, then registers an SMS service that sends to it, as the
+	 * start does.
+	 */
+	public static void startSMSProxy() throws Exception {
+		Session session = startBroker();
+		sentSMS = session.createConsumer(session.createQueue("UIT_from_CP"));
+		NamingService.getInstance().register("!!SMSservice", new SMSservice());
+	}
+
+	/**
+	 * @return the next SMS the program sent to the proxy, or null if none comes within the time
+	 */
+	public static Message nextSMS(long millis) throws Exception {
+		return sentSMS.receive(millis);
+	}
+
+	/**
+	 * Waits until a showing window is, or holds, a component of this type and returns it.
+	 */
+	public static <T extends Component> T waitForShowing(final Class<T> type) throws Exception {
+		final Object[] found = new Object[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					if (window.isShowing()) {
+						found[0] = type.isInstance(window) ? window : find(window, type, null);
+					}
+					if (found[0] != null) {
+						return true;
+					}
+				}
+				return false;
 			}
 		});
+		return type.cast(found[0]);
+	}
+
+	/**
+	 * @return the button with this text inside the container
+	 */
+	public static AbstractButton button(final Container container, final String text) throws Exception {
+		return onEventThread(new Callable<AbstractButton>() {
+			public AbstractButton call() {
+				return find(container, AbstractButton.class, text);
+			}
+		});
+	}
+
+	private static <T> T find(Container container, Class<T> type, String text) {
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
+				return type.cast(c);
+			}
+			if (c instanceof Container) {
+				T found = find((Container) c, type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }

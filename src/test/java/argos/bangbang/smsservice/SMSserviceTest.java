@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import gallerel.ui.UITestSupport;
+
 import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -12,13 +14,10 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import javax.jms.Connection;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
 import javax.jms.Session;
 
-import org.apache.activemq.ActiveMQConnectionFactory;
-import org.apache.activemq.broker.BrokerService;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,29 +26,17 @@ import org.junit.Test;
 
 public class SMSserviceTest {
 
-	private static BrokerService broker;
-	private static Connection connection;
 	private static Session session;
 	private MessageConsumer sent;
 
 	@BeforeClass
 	public static void startBroker() throws Exception {
-		broker = new BrokerService();
-		broker.setBrokerName("smsservice-test");
-		broker.setPersistent(false);
-		broker.setUseJmx(false);
-		broker.addConnector("tcp://127.0.0.1:0");
-		broker.start();
-		System.setProperty("gallerel.smsProxyURL", broker.getTransportConnectors().get(0).getConnectUri() + "/");
-		connection = new ActiveMQConnectionFactory(broker.getVmConnectorURI()).createConnection();
-		connection.start();
-		session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		session = UITestSupport.startBroker();
 	}
 
 	@AfterClass
 	public static void stopBroker() throws Exception {
-		connection.close();
-		broker.stop();
+		UITestSupport.stopBroker();
 	}
 
 	@Before

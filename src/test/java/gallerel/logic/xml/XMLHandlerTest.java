@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import argos.metadata.ServiceMetaInfo;
-import argos.naming.NamingService;
-
 import gallerel.logic.enumerate.Enumeration.ElementOrder;
 import gallerel.logic.enumerate.Enumeration.PropertyType;
 import gallerel.logic.enumerate.Enumeration.Unit;
@@ -17,12 +14,12 @@ import gallerel.logic.survey.SurveyProperties;
 import gallerel.logic.xml.generated.survey.MethodType;
 import gallerel.logic.xml.generated.survey.SignalType;
 import gallerel.ui.Access;
+import gallerel.ui.UITestSupport;
 import gallerel.ui.tree.SurveyTreeNode;
 import gallerel.ui.worker.OpenSurveyWorker;
 
 import solrevia.DBComponent;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
@@ -40,17 +37,7 @@ public class XMLHandlerTest {
 
 	@BeforeClass
 	public static void registerDatabase() throws Exception {
-		if (System.getProperty("gallerel.db") == null) {
-			System.setProperty("gallerel.db",
-					Files.createTempDirectory("gallerel-db").resolve("gallerel").toString());
-		}
-		// XMLHandler keeps the component it finds first, so one is shared by every test.
-		if (NamingService.getInstance().getComponentByName("DBComponent") == null) {
-			DBComponent dbComponent = new DBComponent();
-			dbComponent.metaInfo = new ServiceMetaInfo();
-			NamingService.getInstance().register("DBComponent", dbComponent);
-		}
-		db = (DBComponent) NamingService.getInstance().getComponentByName("DBComponent");
+		db = UITestSupport.registerDatabase();
 	}
 
 	@Test

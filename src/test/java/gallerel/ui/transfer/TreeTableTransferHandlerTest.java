@@ -20,6 +20,7 @@ import gallerel.logic.xml.generated.survey.MethodType;
 import gallerel.logic.xml.generated.survey.SignalType;
 import gallerel.ui.Access;
 import gallerel.ui.MainWindow;
+import gallerel.ui.UITestSupport;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.dialog.DependencyElementsDialog;
 import gallerel.ui.dialog.ElementPropertiesDialog;
@@ -29,7 +30,6 @@ import gallerel.ui.treetable.SurveyTreeTable;
 
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
@@ -37,7 +37,6 @@ import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import javax.swing.Action;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -191,20 +190,9 @@ public class TreeTableTransferHandlerTest {
 			return null;
 		});
 		fireLater(ActionContainer.deleteNodeAction, ActionCommand.DELETE_GROUP.toString());
-		final JOptionPane[] confirm = new JOptionPane[1];
-		waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window.isShowing() && window instanceof JDialog
-						&& ((JDialog) window).getContentPane().getComponentCount() > 0
-						&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
-					confirm[0] = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-					return true;
-				}
-			}
-			return false;
-		});
+		final JOptionPane confirm = UITestSupport.showingOptionPane();
 		onEventThread(() -> {
-			confirm[0].setValue(confirm[0].getOptions()[0]);
+			confirm.setValue(confirm.getOptions()[0]);
 			return null;
 		});
 		waitFor(() -> table.getRoot().getChildCount() == 0);

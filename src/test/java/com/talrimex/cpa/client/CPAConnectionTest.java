@@ -5,47 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import gallerel.ui.UITestSupport;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.jms.Connection;
 import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
 import javax.jms.Session;
 
-import org.apache.activemq.ActiveMQConnectionFactory;
-import org.apache.activemq.broker.BrokerService;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class CPAConnectionTest {
 
-	private static BrokerService broker;
 	private static String brokerURL;
-	private static Connection connection;
 	private static Session session;
 
 	@BeforeClass
 	public static void startBroker() throws Exception {
-		broker = new BrokerService();
-		broker.setBrokerName("cpaconnection-test");
-		broker.setPersistent(false);
-		broker.setUseJmx(false);
-		broker.addConnector("tcp://127.0.0.1:0");
-		broker.start();
-		brokerURL = broker.getTransportConnectors().get(0).getConnectUri().toString();
-		connection = new ActiveMQConnectionFactory(broker.getVmConnectorURI()).createConnection();
-		connection.start();
-		session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		session = UITestSupport.startBroker();
+		brokerURL = System.getProperty("gallerel.smsProxyURL");
 	}
 
 	@AfterClass
 	public static void stopBroker() throws Exception {
-		connection.close();
-		broker.stop();
+		UITestSupport.stopBroker();
 	}
 
 	@Test

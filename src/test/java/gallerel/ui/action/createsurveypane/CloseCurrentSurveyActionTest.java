@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import gallerel.logic.Applogic;
 import gallerel.ui.Access;
 import gallerel.ui.MainWindow;
 import gallerel.ui.UITestSupport;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.menu.MainMenuPanel;
-import gallerel.ui.panel.CreateSurveyPane;
 
 import solrevia.DBComponent;
 
@@ -31,18 +29,11 @@ public class CloseCurrentSurveyActionTest {
 	@Test
 	public void closeSavesTheSurveyAndBringsBackTheMainMenu() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		final DBComponent db = UITestSupport.registerComponents();
-		if (Applogic.getInstance().getNumConfigurations() == 0) {
-			Applogic.getInstance().addConfiguration("127.0.0.1", "8080");
-		}
-		final MainWindow mainWindow = UITestSupport.start(db);
+		final MainWindow mainWindow = UITestSupport.startOnMainMenu();
+		final DBComponent db = mainWindow.dbComponent;
 		try {
 			UITestSupport.create(UITestSupport.showNewSurveyDialog(), "Sleep", "Nightly", "Bo");
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return mainWindow.getMainPanel().getComponent(0) instanceof CreateSurveyPane;
-				}
-			});
+			UITestSupport.waitForSurveyPane(mainWindow);
 			final long id = Access.getInstance().getCurrentSurvey().getSurveyProperties().getId();
 			// The save made when the survey was created.
 			waitFor(new Callable<Boolean>() {

@@ -1,10 +1,9 @@
 package gallerel.ui.action.createsurveypane;
 
-import static gallerel.ui.ProgramDriver.nextSMS;
 import static gallerel.ui.UITestSupport.closeMessage;
 import static gallerel.ui.UITestSupport.fireLater;
+import static gallerel.ui.UITestSupport.nextSMS;
 import static gallerel.ui.UITestSupport.onEventThread;
-import static gallerel.ui.UITestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +15,10 @@ import gallerel.logic.GalleRelWS;
 import gallerel.logic.GalleRelWSTest;
 import gallerel.ui.Access;
 import gallerel.ui.MainWindow;
-import gallerel.ui.ProgramDriver;
 import gallerel.ui.UITestSupport;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.dialog.AddParticipantDialog;
 import gallerel.ui.dialog.SelectParticipantDialog;
-import gallerel.ui.panel.CreateSurveyPane;
 
 import solrevia.DBComponent;
 import solrevia.hibernate.tables.Configuration;
@@ -49,27 +46,20 @@ public class DistributeSurveyActionTest {
 	@Test
 	public void addedParticipantIsTextedItsIdThenTheSurveyIdAndItsResultFinishesTheSurvey() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		ProgramDriver.startSMSProxy();
-		DBComponent db = UITestSupport.registerComponents();
-		if (Applogic.getInstance().getNumConfigurations() == 0) {
-			Applogic.getInstance().addConfiguration("127.0.0.1", "8080");
-		}
-		final MainWindow mainWindow = UITestSupport.start(db);
+		UITestSupport.startSMSProxy();
+		final MainWindow mainWindow = UITestSupport.startOnMainMenu();
+		DBComponent db = mainWindow.dbComponent;
 		try {
 			Configuration config = Applogic.getInstance().getConfiguration();
 			String address = config.getArgosIpAddress() + ":" + config.getAxisPortNo();
 			UITestSupport.create(UITestSupport.showNewSurveyDialog(), "Mood", "Daily mood", "Ann");
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return mainWindow.getMainPanel().getComponent(0) instanceof CreateSurveyPane;
-				}
-			});
+			UITestSupport.waitForSurveyPane(mainWindow);
 			long surveyId = Access.getInstance().getCurrentSurvey().getSurveyProperties().getId();
 
 			fireLater(ActionContainer.distributeSurveyAction, "selectParticipants");
-			final SelectParticipantDialog select = ProgramDriver.waitForShowing(SelectParticipantDialog.class);
+			final SelectParticipantDialog select = UITestSupport.waitForShowing(SelectParticipantDialog.class);
 			fireLater(ActionContainer.addParticipantAction, "showDialog");
-			final AddParticipantDialog form = ProgramDriver.waitForShowing(AddParticipantDialog.class);
+			final AddParticipantDialog form = UITestSupport.waitForShowing(AddParticipantDialog.class);
 			final DefaultTableModel table = (DefaultTableModel) select.getParticipantTable().getModel();
 			int rows = table.getRowCount();
 
@@ -109,7 +99,7 @@ public class DistributeSurveyActionTest {
 
 			// The participant's result comes back; other tests' finished surveys may have enabled
 			// Get results on the main menu already.
-			final AbstractButton getResults = ProgramDriver.button(mainWindow.getMainPanel(),
+			final AbstractButton getResults = UITestSupport.button(mainWindow.getMainPanel(),
 					mainWindow.getLanguage().getResultsText);
 			getResults.setEnabled(false);
 			GalleRelWS ws = (GalleRelWS) NamingService.getInstance().getComponentByName("GalleRelWS");
@@ -118,7 +108,7 @@ public class DistributeSurveyActionTest {
 			assertTrue(getResults.isEnabled());
 		} finally {
 			mainWindow.getMainFrame().dispose();
-			ProgramDriver.stopSMSProxy();
+			UITestSupport.stopBroker();
 		}
 	}
 

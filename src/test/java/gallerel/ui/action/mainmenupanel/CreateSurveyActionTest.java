@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import gallerel.logic.Applogic;
 import gallerel.ui.Access;
 import gallerel.ui.MainWindow;
 import gallerel.ui.UITestSupport;
@@ -37,11 +36,8 @@ public class CreateSurveyActionTest {
 	@Test
 	public void emptyFieldIsRefusedAndFullInputOpensTheEditingPane() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		final DBComponent db = UITestSupport.registerComponents();
-		if (Applogic.getInstance().getNumConfigurations() == 0) {
-			Applogic.getInstance().addConfiguration("127.0.0.1", "8080");
-		}
-		final MainWindow mainWindow = UITestSupport.start(db);
+		final MainWindow mainWindow = UITestSupport.startOnMainMenu();
+		final DBComponent db = mainWindow.dbComponent;
 		try {
 			NewSurveyDialog dialog = UITestSupport.showNewSurveyDialog();
 			UITestSupport.create(dialog, "Mood", "", "Ann");
@@ -49,11 +45,7 @@ public class CreateSurveyActionTest {
 			assertTrue(dialog.isShowing());
 
 			UITestSupport.create(dialog, "Mood", "Daily mood", "Ann");
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return mainWindow.getMainPanel().getComponent(0) instanceof CreateSurveyPane;
-				}
-			});
+			UITestSupport.waitForSurveyPane(mainWindow);
 			assertFalse(dialog.isShowing());
 			assertSame(SurveyMenuBar.getInstance(), mainWindow.getMainFrame().getJMenuBar());
 			CreateSurveyPane pane = (CreateSurveyPane) mainWindow.getMainPanel().getComponent(0);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import gallerel.logic.Applogic;
 import gallerel.logic.enumerate.Enumeration;
 import gallerel.ui.MainWindow;
-import gallerel.ui.ProgramDriver;
 import gallerel.ui.UITestSupport;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.dialog.OpenItemDialog;
@@ -42,7 +41,7 @@ public class GetResultsActionTest {
 			Applogic.getInstance().setWaitingResultsFrom(surveyId, 0);
 
 			fireLater(ActionContainer.getResultsAction, Enumeration.ActionCommand.SHOW_DIALOG.toString());
-			final JTable table = ProgramDriver.waitForShowing(OpenItemDialog.class).getTable();
+			final JTable table = UITestSupport.waitForShowing(OpenItemDialog.class).getTable();
 			onEventThread(new Callable<Void>() {
 				public Void call() {
 					for (int row = 0; row < table.getRowCount(); row++) {
@@ -57,7 +56,7 @@ public class GetResultsActionTest {
 
 			// A name without .txt gets it.
 			final File dir = Files.createTempDirectory("results").toFile();
-			final JFileChooser chooser = ProgramDriver.waitForShowing(JFileChooser.class);
+			final JFileChooser chooser = UITestSupport.waitForShowing(JFileChooser.class);
 			onEventThread(new Callable<Void>() {
 				public Void call() {
 					chooser.setSelectedFile(new File(dir, "walk"));

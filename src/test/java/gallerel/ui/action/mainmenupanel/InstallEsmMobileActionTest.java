@@ -1,8 +1,8 @@
 package gallerel.ui.action.mainmenupanel;
 
-import static gallerel.ui.ProgramDriver.nextSMS;
 import static gallerel.ui.UITestSupport.closeMessage;
 import static gallerel.ui.UITestSupport.fireLater;
+import static gallerel.ui.UITestSupport.nextSMS;
 import static gallerel.ui.UITestSupport.onEventThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,12 +10,9 @@ import static org.junit.Assert.assertNull;
 import gallerel.logic.Applogic;
 import gallerel.logic.enumerate.Enumeration;
 import gallerel.ui.MainWindow;
-import gallerel.ui.ProgramDriver;
 import gallerel.ui.UITestSupport;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.dialog.InstallEsmMobileDialog;
-
-import solrevia.DBComponent;
 
 import java.awt.GraphicsEnvironment;
 import java.util.concurrent.Callable;
@@ -33,16 +30,12 @@ public class InstallEsmMobileActionTest {
 	@Test
 	public void installAddressFromTheConfigurationIsTextedToEachRecipient() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		ProgramDriver.startSMSProxy();
-		DBComponent db = UITestSupport.registerComponents();
-		if (Applogic.getInstance().getNumConfigurations() == 0) {
-			Applogic.getInstance().addConfiguration("127.0.0.1", "8080");
-		}
+		UITestSupport.startSMSProxy();
+		MainWindow mainWindow = UITestSupport.startOnMainMenu();
 		Applogic.getInstance().updateConfiguration("127.0.0.3", "8083");
-		MainWindow mainWindow = UITestSupport.start(db);
 		try {
 			fireLater(ActionContainer.installEsmMobileAction, Enumeration.ActionCommand.SHOW_DIALOG.toString());
-			final InstallEsmMobileDialog dialog = ProgramDriver.waitForShowing(InstallEsmMobileDialog.class);
+			final InstallEsmMobileDialog dialog = UITestSupport.waitForShowing(InstallEsmMobileDialog.class);
 			fireLater(ActionContainer.installEsmMobileAction, Enumeration.ActionCommand.SEND_INSTALLATION.toString());
 			assertEquals("Please specify at least one phone number before trying to install.", closeMessage());
 
@@ -60,7 +53,7 @@ public class InstallEsmMobileActionTest {
 			assertNull(nextSMS(200));
 		} finally {
 			mainWindow.getMainFrame().dispose();
-			ProgramDriver.stopSMSProxy();
+			UITestSupport.stopBroker();
 		}
 	}
 }
