@@ -441,9 +441,10 @@ public class DBComponent {
                 returnBytes = surveyXML.getBytes(1, (int) surveyXML.length());
             } catch (SQLException ex) {
                 logger.log(Level.SEVERE, "Unable to get bytes from xml blob in Hibernate.", ex);
-                // The SQLException is reported as SurveyNotFoundException carrying the exception's
-                // cause.
-                throw new SurveyNotFoundException("Unable to find survey with id " + surveyId + " in database", ex.getCause());
+                // The SQLException is reported as the cause of a SurveyNotFoundException.
+                transaction.rollback();
+                sess.close();
+                throw new SurveyNotFoundException("Unable to find survey with id " + surveyId + " in database", ex);
             }
             
             transaction.commit();

@@ -4,6 +4,7 @@ import gallerel.logic.enumerate.Enumeration;
 import gallerel.logic.xml.generated.survey.MethodType;
 import gallerel.logic.xml.generated.survey.SignalType;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -48,7 +49,7 @@ public class ElementProperties extends Properties {
 	public ElementProperties(Enumeration.PropertyType type) {
 
 		// An element starts with a zeroed timeout, the default input method and no signal.
-		// Dependencies stay null until setDependencies is called.
+		// Dependencies stay null until setDependencies or addDependency is called.
 		this.propertyType = type;
 		this.timeout = this.new Timeout();
 		this.inputMethodInfo = this.new InputMethodInfo();
@@ -66,8 +67,10 @@ public class ElementProperties extends Properties {
 		dependency.setId(uuid);
 		dependency.setAnswer(answerText);
 
-		// setDependencies must first be given a list that can be added to, or this throws
-		// NullPointerException. Duplicate ids are not checked.
+		// Duplicate ids are not checked.
+		if (this.dependencies == null) {
+			this.dependencies = new ArrayList<Dependency>();
+		}
 		this.dependencies.add(dependency);
 	}
 

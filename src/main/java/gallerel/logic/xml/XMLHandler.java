@@ -98,18 +98,20 @@ public class XMLHandler {
             gatherSurveyGroups(survey);
             ByteArrayOutputStream bao = null;
 
-            // Marshalling and storing failures are only logged; the method still reaches the
-            // return true below.
+            // Marshalling and storing failures are logged and give false.
             try {
                 bao = new ByteArrayOutputStream();
                 marshaller.marshal(survey, bao);
                 dbComponent.storeSurveyXML(id, bao.toByteArray());
             } catch (JAXBException ex) {
                 logger.log(Level.SEVERE, "Unexpected problem during parsing", ex);
+                return false;
             } catch (IllegalArgumentException iae) {
                 logger.log(Level.SEVERE, "Illegal arguments given to the marshaller", iae);
+                return false;
             } catch (SurveyNotFoundException e) {
                 logger.log(Level.SEVERE, "Did not find survey with id: " + id, e);
+                return false;
             } finally {
                 try {
                     // By this point bao is never null, since it is assigned before anything that
@@ -117,7 +119,6 @@ public class XMLHandler {
                     bao.close();
                 } catch (IOException ignore) { }
             }
-            // True only means the context was created, not that the survey was stored.
             return true;
         } catch (JAXBException e) {
             logger.log(Level.SEVERE, "Unable to create JAXBContext.", e);

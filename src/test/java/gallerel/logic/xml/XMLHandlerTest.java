@@ -20,7 +20,6 @@ import gallerel.ui.worker.OpenSurveyWorker;
 
 import solrevia.DBComponent;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.concurrent.ExecutionException;
@@ -148,11 +147,22 @@ public class XMLHandlerTest {
 		assertNull(e.getTimeout().getUnit());
 	}
 
+	@Test
+	public void surveyNotInTheDatabaseIsNotReportedSaved() throws Exception {
+		OpenSurveyWorker worker = new OpenSurveyWorker();
+		Access.getInstance().setOpenSurveyWorker(worker);
+		Access.getInstance().getCurrentSurvey().setSurveyProperties(new SurveyProperties(-1));
+		try {
+			worker.get();
+		} catch (ExecutionException expected) {
+		}
+		assertFalse(XMLHandler.getInstance().saveCurrentSurvey());
+	}
+
 	private static ElementProperties element(SurveyTreeNode group, String name, PropertyType type, MethodType method) {
 		SurveyTreeNode node = new SurveyTreeNode(name, type);
 		ElementProperties ep = (ElementProperties) node.getProperties();
 		ep.getInputMethodInfo().setInputMethod(method);
-		ep.setDependencies(new ArrayList<ElementProperties.Dependency>());
 		ep.getTimeout().setValue(2);
 		ep.getTimeout().setUnit(Unit.MINUTES);
 		group.add(node);
