@@ -257,8 +257,7 @@ public class SelectInputMethodPanel extends JPanel implements ActionListener {
 	 */
 	public void createMultipleChoicePanel() {
 		cleanUp();
-		// A fresh list is needed because addAnswer uses its size as the grid row. For example, the
-		// third answer goes to row 2.
+		// A fresh list, since addAnswer refuses answers already in it.
 		choices = new ArrayList<String>();
 		inputMethod = MethodType.MULTIPLE_CHOICE;
 		
@@ -381,6 +380,8 @@ public class SelectInputMethodPanel extends JPanel implements ActionListener {
 		if(answerField != null) {
 			answerField = null;
 		}
+		answerPanels.clear();
+		noOpinionRadioButton = null;
 		if(scrollPane != null) {
 			remove(scrollPane);
 		}
@@ -478,7 +479,8 @@ public class SelectInputMethodPanel extends JPanel implements ActionListener {
 
 			GridBagConstraints constraints = new GridBagConstraints();
 			constraints.gridx = 0;
-			constraints.gridy = choices.size();
+			// The next free row, below the answers still shown.
+			constraints.gridy = GridBagConstraints.RELATIVE;
 			
 			centerPanel.add(answerPanel, constraints);
 			

@@ -25,20 +25,28 @@ import gallerel.ui.action.ActionContainer;
 import gallerel.ui.dialog.DependencyElementsDialog;
 import gallerel.ui.dialog.ElementPropertiesDialog;
 import gallerel.ui.dialog.GroupPropertiesDialog;
+import gallerel.ui.panel.SelectInputMethodPanel;
 import gallerel.ui.tree.SurveyTreeNode;
 import gallerel.ui.treetable.SurveyTreeTable;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
@@ -289,5 +297,49 @@ public class TreeTableTransferHandlerTest {
 
 	private static void fire(Action action, String command) {
 		action.actionPerformed(new ActionEvent(Access.getInstance().getMainWindow().getMainFrame(), 0, command));
+	}
+
+	@Test
+	public void answersAddedAndRemovedShowEachInARowOfItsOwn() throws Exception {
+		final ElementPropertiesDialog dialog = drop(addGroup("Morning"), new SurveyTreeNode("Mood?", PropertyType.QUESTION), 0);
+		final SelectInputMethodPanel panel = dialog.getSelectedInputMethodPanel();
+		onEventThread(() -> {
+			selectInputMethod(dialog, MethodType.MULTIPLE_CHOICE);
+			answer(panel, "Good");
+			// Another method, then multiple choice again: an empty list of answers.
+			selectInputMethod(dialog, MethodType.FREE_TEXT);
+			selectInputMethod(dialog, MethodType.MULTIPLE_CHOICE);
+			for (String text : new String[] { "Good", "Fine", "Bad" }) {
+				answer(panel, text);
+			}
+			all(panel, JButton.class).stream().filter(b -> "Good".equals(b.getName())).findFirst().get().doClick();
+			answer(panel, "Meh");
+			return null;
+		});
+		List<JCheckBox> shown = onEventThread(() -> all(panel, JCheckBox.class));
+		assertEquals(Arrays.asList("Allow multiple answers", "Fine", "Bad", "Meh"),
+				shown.stream().map(JCheckBox::getText).collect(Collectors.toList()));
+		assertTrue(shown.get(1).getParent().getY() < shown.get(2).getParent().getY());
+		assertTrue(shown.get(2).getParent().getY() < shown.get(3).getParent().getY());
+		store(dialog, ActionCommand.STORE_NEW_ELEMENT);
+		assertEquals(Arrays.asList("Fine", "Bad", "Meh"), ((ElementProperties) dialog.getCurrentElement().getProperties())
+				.getInputMethodInfo().getChoices());
+	}
+
+	private static void answer(SelectInputMethodPanel panel, String text) {
+		all(panel, JTextField.class).get(0).setText(text);
+		all(panel, JButton.class).stream().filter(b -> "Add answer".equals(b.getText())).findFirst().get().doClick();
+	}
+
+	private static <T> List<T> all(Container container, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c)) {
+				found.add(type.cast(c));
+			} else if (c instanceof Container) {
+				found.addAll(all((Container) c, type));
+			}
+		}
+		return found;
 	}
 }
