@@ -21,6 +21,9 @@ import javax.swing.tree.TreePath;
  */
 public abstract class AbstractTreeTableTransferHandler extends TransferHandler {
 
+	// The dragged node's index in its parent, for putting it back when it is not dropped.
+	private int srcIndex;
+
 	protected abstract void importNode(SurveyTreeTable c,
 			int newChildIndex, SurveyTreeNode element, boolean onInternalMove);
 
@@ -43,12 +46,25 @@ public abstract class AbstractTreeTableTransferHandler extends TransferHandler {
 		SurveyTreeNode element = (SurveyTreeNode) elements[elements.length - 1];
 
 		// remove element from tree
+		srcIndex = element.getParent().getIndex(element);
 		src.removeElement(element.getParent(), element);
 
 		// mark as a move inside the tree table
 		element.setOnInternalMove(true);
 
 		return new TransferableElement(element);
+	}
+
+	/**
+	 * A drag dropped outside the tree table, refused or cancelled ends with NONE: the node taken
+	 * out by createTransferable goes back to its place.
+	 */
+	@Override
+	protected void exportDone(JComponent source, Transferable data, int action) {
+		if (action == NONE && data != null) {
+			SurveyTreeNode element = ((TransferableElement) data).getElement();
+			((SurveyTreeTable) source).addElement(element.getParent(), element, srcIndex);
+		}
 	}
 
 	@Override
@@ -63,7 +79,8 @@ public abstract class AbstractTreeTableTransferHandler extends TransferHandler {
 
 				DropLocation dropLoc = target.getDropLocation();
 
-				Point dropPoint = dropLoc.getDropPoint();
+				// A paste (Ctrl+V) has no drop location and goes where a drop on empty space does.
+				Point dropPoint = dropLoc == null ? new Point(-1, -1) : dropLoc.getDropPoint();
 
 				TreePath dest = target.getPathForLocation(dropPoint.x,
 						dropPoint.y);

@@ -48,6 +48,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -324,6 +325,30 @@ public class TreeTableTransferHandlerTest {
 		store(dialog, ActionCommand.STORE_NEW_ELEMENT);
 		assertEquals(Arrays.asList("Fine", "Bad", "Meh"), ((ElementProperties) dialog.getCurrentElement().getProperties())
 				.getInputMethodInfo().getChoices());
+	}
+
+	@Test
+	public void nodeDraggedButNotDroppedOrCutAndPastedStaysInTheSurvey() throws Exception {
+		final SurveyTreeNode group = addGroup("Morning");
+		final SurveyTreeNode pulse = new SurveyTreeNode("Pulse", PropertyType.MEASUREMENT);
+		final SurveyTreeNode steps = new SurveyTreeNode("Steps", PropertyType.MEASUREMENT);
+		onEventThread(() -> {
+			TreeTableTransferHandler handler = (TreeTableTransferHandler) table.getTransferHandler();
+			pulse.setParent(group);
+			handler.importNode(table, 0, pulse, false);
+			steps.setParent(group);
+			handler.importNode(table, 1, steps, false);
+			// As Swing ends a drag dropped outside the tree table, refused or cancelled.
+			selectRow(table, pulse);
+			handler.exportDone(table, handler.createTransferable(table), TransferHandler.NONE);
+			assertEquals(Arrays.asList(pulse, steps), group.getChildren());
+			// Ctrl+X, then Ctrl+V.
+			selectRow(table, pulse);
+			table.getActionMap().get("cut").actionPerformed(new ActionEvent(table, 0, null));
+			table.getActionMap().get("paste").actionPerformed(new ActionEvent(table, 0, null));
+			return null;
+		});
+		assertEquals(Arrays.asList(steps, pulse), group.getChildren());
 	}
 
 	private static void answer(SelectInputMethodPanel panel, String text) {
