@@ -113,6 +113,11 @@ public class SurveyTreeTable extends BrushedMetalTreeTable {
 	
 	public void removeElement(SurveyTreeNode parent, SurveyTreeNode child) {
 		List<TreePath> tpList = new ArrayList<TreePath>();
+		for (int i = 0 ; i < getRowCount() ; i++) {
+			if (isExpanded(i)) {
+				tpList.add(getPathForRow(i));
+			}
+		}
 
 		parent.remove(child);
 
