@@ -157,6 +157,7 @@ public class SurveyInfoPanel extends JPanel {
 		
 		endArea = new JTextArea(textAreaRows, textAreaColumns);
 		endArea.setLineWrap(true);
+		endArea.setWrapStyleWord(true);
 		endArea.setText(currentSurvey.getSurveyProperties().getEndText());
 		endArea.setFont(UIFont.getBodyFont());
 		endArea.setPreferredSize(new Dimension((int) (panelWidth * 0.9), (int) (panelHeight * 0.8)));
