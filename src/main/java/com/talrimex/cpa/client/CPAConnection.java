@@ -114,9 +114,9 @@ public final class CPAConnection implements javax.jms.MessageListener, Exception
 		// The correlation ID follows the messageid property, e.g. "jms-0"; a missing property
 		// gives "jms-null".
 		m.setJMSCorrelationID("jms-" + m.getStringProperty("messageid"));
-		// Always sent non-persistent at default priority. messageLifeSpan is the time-to-live in
-		// milliseconds.
-		sender.send(m, DeliveryMode.NON_PERSISTENT, Message.DEFAULT_PRIORITY, messageLifeSpan);
+		// Sent with the configured delivery mode at default priority. messageLifeSpan is the
+		// time-to-live in milliseconds.
+		sender.send(m, messagePersistens, Message.DEFAULT_PRIORITY, messageLifeSpan);
 	}
 	
 	public Message createMessage() throws JMSException {
@@ -185,23 +185,29 @@ public final class CPAConnection implements javax.jms.MessageListener, Exception
      * @throws JMSException
      */
 	private synchronized void disconnect() throws JMSException {
-		// A second call returns at once. connected is cleared first so sendMessage and
-		// createMessage throw during teardown.
-		if (!connected) return;
+		// A second call returns at once, as does one with no half-built connection left by a
+		// failed connect. connected is cleared first so sendMessage and createMessage throw during
+		// teardown.
+		if (!connected && connection == null) return;
 		connected = false;
  		 try {
  			if (connection != null) connection.stop(); // stop delivery
  			if (receiver != null) receiver.setMessageListener(null); //unset listener
  			// close the sender and receiver
- 			sender.close();
- 			receiver.close();
- 			connection.close(); // close the connection
+ 			if (sender != null) sender.close();
+ 			if (receiver != null) receiver.close();
 
  		} finally {
- 			// Cleared even when a close throws, so the next connect builds every object anew.
- 			connection = null;
- 			receiver = null;
- 			sender = null;
+ 			// Closed and cleared even when a step above throws (as on a broken connection), so the
+ 			// old connection and its session are released and the next connect builds every object
+ 			// anew.
+ 			try {
+ 				connection.close(); // close the connection and its session
+ 			} finally {
+ 				connection = null;
+ 				receiver = null;
+ 				sender = null;
+ 			}
  		}
 	}
     

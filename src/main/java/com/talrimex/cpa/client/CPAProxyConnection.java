@@ -109,9 +109,9 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
 		// The correlation ID is "jms-" plus the messageid property, e.g. "jms-7"; a missing
 		// property gives "jms-null".
 		m.setJMSCorrelationID("jms-" + m.getStringProperty("messageid"));
-		// Always sent non-persistent at default priority, with messageLifeSpan as the time-to-live
-		// in milliseconds.
-		sender.send(m, DeliveryMode.NON_PERSISTENT, Message.DEFAULT_PRIORITY, messageLifeSpan);
+		// Sent with the configured delivery mode at default priority, with messageLifeSpan as the
+		// time-to-live in milliseconds.
+		sender.send(m, messagePersistens, Message.DEFAULT_PRIORITY, messageLifeSpan);
 	}
 	
 	public Message createMessage() throws JMSException {
@@ -198,23 +198,27 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
      * @throws JMSException
      */
 	private synchronized void disconnect() throws JMSException {
-		// Returns at once when already down. connected is cleared first so send and create calls
-		// throw during teardown.
-		if (!connected) return;
+		// Returns at once when already down and no half-built connection is left. connected is
+		// cleared first so send and create calls throw during teardown.
+		if (!connected && connection == null) return;
 		connected = false;
  		 try {
  			if (connection != null) connection.stop(); // stop delivery
  			if (receiver != null) receiver.setMessageListener(null); //unset listener
  			// close the sender and receiver
- 			sender.close();
- 			receiver.close();
- 			connection.close(); // close the connection
+ 			if (sender != null) sender.close();
+ 			if (receiver != null) receiver.close();
 
  		} finally {
- 			// Cleared even if a close throws, so the next connect builds fresh objects.
- 			connection = null;
- 			receiver = null;
- 			sender = null;
+ 			// Closed and cleared even if a step above throws (as on a broken connection), so the
+ 			// old connection and its session are released and the next connect builds fresh objects.
+ 			try {
+ 				connection.close(); // close the connection and its session
+ 			} finally {
+ 				connection = null;
+ 				receiver = null;
+ 				sender = null;
+ 			}
  		}
 	}
     
@@ -288,8 +292,8 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
 				}
 				
 				try {
-					// Returns at once unless connected, so after onException each retry comes down
-					// to a fresh connect.
+					// Returns at once unless connected or a failed connect left a half-built
+					// connection, so after onException each retry comes down to a fresh connect.
 					disconnect();
 				} catch (Exception e2) {
 					logger.log(Level.SEVERE, "Reconnect -  Exception during disconnect:" + e2.getMessage(), e2);

@@ -7,15 +7,20 @@ import static org.junit.Assert.fail;
 
 import gallerel.ui.UITestSupport;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
 import javax.jms.Session;
 
+import org.apache.activemq.ActiveMQConnection;
+import org.apache.activemq.broker.BrokerRegistry;
+import org.apache.activemq.broker.TransportConnection;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,5 +95,43 @@ public class CPAConnectionTest {
 		} catch (JMSException expected) {
 		}
 		out.close();
+	}
+
+	@Test
+	public void proxySendsWithTheConfiguredDeliveryMode() throws Exception {
+		CPAProxyConnection cpa = new CPAProxyConnection(null, brokerURL, null, null, "out_q3", "in_q3", "60000", "persistent");
+		MessageConsumer out = session.createConsumer(session.createQueue("out_q3"));
+		cpa.start();
+		cpa.sendMessage(cpa.createMessage());
+		assertEquals(DeliveryMode.PERSISTENT, out.receive(5000).getJMSDeliveryMode());
+		cpa.stop();
+		out.close();
+	}
+
+	@Test
+	public void aConnectionTheBrokerDropsIsClosedOnReconnect() throws Exception {
+		CPAConnection cpa = new CPAConnection(null, brokerURL, null, null, "out_q4", "in_q4", null, null);
+		CPAProxyConnection proxy = new CPAProxyConnection(null, brokerURL, null, null, "out_q4", "in_q4", null, null);
+		cpa.start();
+		proxy.start();
+		ActiveMQConnection[] old = {connectionOf(cpa), connectionOf(proxy)};
+		for (TransportConnection c : BrokerRegistry.getInstance().findFirst().getTransportConnectors().get(0).getConnections()) {
+			c.stop();
+		}
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+				&& (connectionOf(cpa) == old[0] || connectionOf(proxy) == old[1] || !cpa.isConnected() || !proxy.isConnected());) {
+			Thread.sleep(100);
+		}
+		assertTrue(cpa.isConnected() && proxy.isConnected());
+		assertTrue(old[0].isClosed());
+		assertTrue(old[1].isClosed());
+		cpa.stop();
+		proxy.stop();
+	}
+
+	private static ActiveMQConnection connectionOf(Object cpa) throws Exception {
+		Field f = cpa.getClass().getDeclaredField("connection");
+		f.setAccessible(true);
+		return (ActiveMQConnection) f.get(cpa);
 	}
 }
