@@ -118,6 +118,8 @@ public class SMSserviceTest {
 		System.setProperty("gallerel.smsProxyURL", "tcp://127.0.0.1:" + closedPort + "/");
 		try {
 			assertFalse(new SMSservice().startSMSservice());
+			System.setProperty("gallerel.smsProxyURL", "tcp://127.0.0.1:" + closedPort + "/ typo");
+			assertFalse(new SMSservice().startSMSservice());
 		} finally {
 			System.setProperty("gallerel.smsProxyURL", url);
 		}

@@ -164,18 +164,22 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
 		// which SMSservice sets before start.
 		String modeType = "org.exolab.jms.jndi.InitialContextFactory";
 		props.put(Context.INITIAL_CONTEXT_FACTORY,	modeType);
-		// Naming failures are only logged and leave context or factory null.
+		// Naming failures are thrown as a JMSException that links the cause.
 		try {
 			context = new InitialContext(props);
 		} catch (NamingException ne) {
-			logger.log(Level.SEVERE, "Failed to connect to JNDI server on " + props.get(Context.PROVIDER_URL), ne);
+			JMSException je = new JMSException("Failed to connect to JNDI server on " + props.get(Context.PROVIDER_URL));
+			je.setLinkedException(ne);
+			throw je;
 		}
 		QueueConnectionFactory factory=null;
 		try {
 			// The factory must be bound under this name on the JNDI server at url.
 			factory =	(QueueConnectionFactory) context.lookup("JmsQueueConnectionFactory");
 		} catch (Exception ex) {
-			logger.log(Level.SEVERE, "Failed to create connection factory", ex);
+			JMSException je = new JMSException("Failed to create connection factory");
+			je.setLinkedException(ex);
+			throw je;
 		}
 		connection = factory.createQueueConnection();
 		
