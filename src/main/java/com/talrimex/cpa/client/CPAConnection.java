@@ -89,6 +89,11 @@ public final class CPAConnection implements javax.jms.MessageListener, Exception
 	 */
 	public void stop() throws JMSException {
 		stopped = true;
+		if (worker != null) {
+			synchronized (worker.lock) {
+				worker.lock.notify();
+			}
+		}
 		disconnect();
 	}
 	
@@ -105,7 +110,7 @@ public final class CPAConnection implements javax.jms.MessageListener, Exception
 	 * @param m
 	 * @throws JMSException
 	 */
-	public void sendMessage(Message m) throws JMSException {
+	public synchronized void sendMessage(Message m) throws JMSException {
 		if (!isConnected()) {
 			
  			throw new JMSException("Not connected to the CPA MQ broker!");

@@ -84,6 +84,11 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
 	 */
 	public void stop() throws JMSException {
 		stopped = true;
+		if (worker != null) {
+			synchronized (worker.lock) {
+				worker.lock.notify();
+			}
+		}
 		disconnect();
 	}
 
@@ -100,7 +105,7 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
 	 * @param m
 	 * @throws JMSException
 	 */
-	public void sendMessage(Message m) throws JMSException {
+	public synchronized void sendMessage(Message m) throws JMSException {
 		if (!isConnected()) {
 			
  			throw new JMSException("Not connected to the CPA MQ url!");
