@@ -6,6 +6,7 @@ import argos.annotation.Init;
 import argos.annotation.RemoveInstrumentation;
 import argos.annotation.Unload;
 import argos.bangbang.smsservice.listener.CPAProxyListener;
+import argos.bangbang.smsservice.listener.SMSListener;
 
 import com.talrimex.cpa.client.CPAProxyConnection;
 
@@ -20,6 +21,7 @@ public class SMSservice {
 
 	private static final Logger logger = Logger.getLogger(SMSservice.class.getName());
 	private CPAProxyConnection cpaConnection;
+	private final CPAProxyListener proxyListener = new CPAProxyListener();
 	
 	private int messageId = 0;
 	private final String smsProxyURL = System.getProperty("gallerel.smsProxyURL", "tcp://203.0.113.10:3035/");
@@ -34,8 +36,13 @@ public class SMSservice {
 	@Init
 	@RemoveInstrumentation
 	public void initSMSservice() throws JMSException {
-		cpaConnection = new CPAProxyConnection(new CPAProxyListener(), smsProxyURL, null, null, writeQueue, readQueue, msgLifespan, persistens);
+		cpaConnection = new CPAProxyConnection(proxyListener, smsProxyURL, null, null, writeQueue, readQueue, msgLifespan, persistens);
 		logger.info("CPA proxy initialized");
+	}
+	
+	@Description("Add a listener that is told about each received SMS")
+	public void addSMSListener(SMSListener listener) {
+		proxyListener.addSMSListener(listener);
 	}
 	
 	@Impact(1)

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import argos.bangbang.smsservice.event.SMSEvent;
+import argos.bangbang.smsservice.listener.SMSListener;
+
 import gallerel.ui.UITestSupport;
 
 import java.net.ServerSocket;
@@ -51,7 +54,7 @@ public class SMSserviceTest {
 
 	@Test
 	public void startSendInPartsReceiveStop() throws Exception {
-		final CountDownLatch handled = new CountDownLatch(2);
+		final CountDownLatch handled = new CountDownLatch(3);
 		Handler log = new Handler() {
 			public void publish(LogRecord r) {
 				if (r.getMessage().equals("Received SMS \"Yes\" from 4790099999")
@@ -66,6 +69,13 @@ public class SMSserviceTest {
 		};
 		Logger.getLogger(SMSservice.class.getName()).addHandler(log);
 		SMSservice sms = new SMSservice();
+		sms.addSMSListener(new SMSListener() {
+			public void smsReceived(SMSEvent e) {
+				if (e.getSender().equals("4790099999") && e.getMsgContent().equals("Yes")) {
+					handled.countDown();
+				}
+			}
+		});
 		try {
 			assertTrue(sms.startSMSservice());
 			String a = "a".repeat(154), b = "b".repeat(154);
