@@ -98,6 +98,7 @@ public class SMSservice {
 					// the call returns false.
 					Thread.sleep(10000);
 				} catch (InterruptedException ie) {
+					Thread.currentThread().interrupt();
 				}
 			}
 			
@@ -141,6 +142,7 @@ public class SMSservice {
 			return false;
 		} catch (InterruptedException e) {
 			logger.log(Level.SEVERE, "Exception occured while waiting for SMS to be sent.", e);
+			Thread.currentThread().interrupt();
 			return false;
 		}
 		return true;
