@@ -15,10 +15,10 @@ public class SMSThread extends Thread {
 	public static final Logger logger = Logger.getLogger(SMSThread.class
 			.getName());
 
-	private int[] numbers;
+	private String[] numbers;
 	private String message;
 
-	public SMSThread(int[] numbers, String message) {
+	public SMSThread(String[] numbers, String message) {
 		super("SMSThread");
 		this.numbers = numbers;
 		this.message = message;
@@ -34,8 +34,8 @@ public class SMSThread extends Thread {
 
 		try {
 			smsservice.startSMSservice();
-			for (int number : numbers) {
-				smsservice.sendSMS(String.valueOf(number), message);
+			for (String number : numbers) {
+				smsservice.sendSMS(number, message);
 			}
 			smsservice.stopSMSservice();
 		} catch (JMSException e) {

@@ -31,12 +31,11 @@ public class AddRecipientAction extends AbstractAction {
     	InstallEsmMobileDialog dialog = (InstallEsmMobileDialog)Access.getInstance().getCurrentDialog();
     	String number = dialog.getNumberField().getText();
     	
-    	// Integer.parseInt is only a check and its result is dropped. Empty text, spaces, letters
-    	// and values above 2147483647 are rejected, and the text itself is stored, so leading
-    	// zeros are kept.
+    	// Long.parseLong is only a check and its result is dropped. Empty text, spaces and letters
+    	// are rejected, and the text itself is stored and texted, so leading zeros are kept.
     	try {
     		//Checks if number is valid
-    		Integer.parseInt(number);
+    		Long.parseLong(number);
     		
     		DefaultTableModel dm = (DefaultTableModel)dialog.getNumberTable().getModel();
     		Vector<String> rowVector = new Vector<String>();

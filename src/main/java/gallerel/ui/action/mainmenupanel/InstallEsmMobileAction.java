@@ -47,12 +47,12 @@ public class InstallEsmMobileAction extends AbstractAction {
 			
 			// At least one recipient row is required before anything is sent.
 			if(numTab.getRowCount() > 0) {
-				int[] numbers = new int[numTab.getRowCount()];
+				String[] numbers = new String[numTab.getRowCount()];
 				
 				for(int i = 0; i < numbers.length; i++) {
-					// Cells hold the String added by AddRecipientAction, which already passed
-					// Integer.parseInt, so rows added that way parse again here.
-					numbers[i] = Integer.parseInt((String)numTab.getValueAt(i, 0));
+					// Cells hold the String added by AddRecipientAction, which already checked it
+					// as a number; it is texted as entered.
+					numbers[i] = (String)numTab.getValueAt(i, 0);
 				}
 				
 				// The install dialog is closed before sending starts. The numbers are already

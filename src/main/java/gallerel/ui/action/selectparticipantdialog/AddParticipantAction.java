@@ -107,7 +107,7 @@ public class AddParticipantAction extends AbstractAction {
 						+ config.getAxisPortNo() + "\"/>";
 
 				// Send SMS to the number
-				SMSThread thread = new SMSThread(new int[] { phoneNumber },
+				SMSThread thread = new SMSThread(new String[] { String.valueOf(phoneNumber) },
 						xmlMessage);
 
 				// Lookups made through the thread's context class loader then find classes from

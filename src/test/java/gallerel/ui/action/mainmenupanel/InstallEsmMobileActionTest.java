@@ -56,4 +56,28 @@ public class InstallEsmMobileActionTest {
 			UITestSupport.stopBroker();
 		}
 	}
+
+	@Test
+	public void numbersBeyondTheIntRangeOrWithALeadingZeroAreTextedAsEntered() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		UITestSupport.startSMSProxy();
+		MainWindow mainWindow = UITestSupport.startOnMainMenu();
+		try {
+			fireLater(ActionContainer.installEsmMobileAction, Enumeration.ActionCommand.SHOW_DIALOG.toString());
+			final InstallEsmMobileDialog dialog = UITestSupport.waitForShowing(InstallEsmMobileDialog.class);
+			for (final String number : new String[] { "46701234567", "0701234567" }) {
+				onEventThread(() -> {
+					dialog.getNumberField().setText(number);
+					return null;
+				});
+				fireLater(ActionContainer.addRecipientAction, null);
+			}
+			fireLater(ActionContainer.installEsmMobileAction, Enumeration.ActionCommand.SEND_INSTALLATION.toString());
+			assertEquals("46701234567", nextSMS(10000).getStringProperty("msn"));
+			assertEquals("0701234567", nextSMS(10000).getStringProperty("msn"));
+		} finally {
+			mainWindow.getMainFrame().dispose();
+			UITestSupport.stopBroker();
+		}
+	}
 }
