@@ -166,6 +166,48 @@ public class TreeTableTransferHandlerTest {
 	}
 
 	@Test
+	public void withNoRowSelectedPropertiesOpenNothingAndThePickerAsksForARow() throws Exception {
+		final SurveyTreeNode group = addGroup("Noon");
+		final Component current = Access.getInstance().getCurrentDialog();
+		onEventThread(() -> {
+			table.clearSelection();
+			fire(ActionContainer.displayPropertiesAction, null);
+			return null;
+		});
+		assertSame(current, Access.getInstance().getCurrentDialog());
+
+		final ElementPropertiesDialog feelDialog = drop(group, new SurveyTreeNode("Feel?", PropertyType.QUESTION), 0);
+		onEventThread(() -> {
+			selectInputMethod(feelDialog, MethodType.YES_NO_DONT_KNOW);
+			return null;
+		});
+		store(feelDialog, ActionCommand.STORE_NEW_ELEMENT);
+		final ElementPropertiesDialog whyDialog = drop(group, new SurveyTreeNode("Why?", PropertyType.QUESTION), 1);
+		SwingUtilities.invokeLater(() -> {
+			selectInputMethod(whyDialog, MethodType.FREE_TEXT);
+			whyDialog.getDependencyPanel().actionPerformed(
+					new ActionEvent(whyDialog, 0, DependencyPanelAction.SELECT_ELEMENT.toString()));
+		});
+		waitFor(() -> {
+			DependencyElementsDialog picker = whyDialog.getDependencyPanel().getDependencyElementsDialog();
+			return picker != null && picker.isShowing();
+		});
+		final DependencyElementsDialog picker = whyDialog.getDependencyPanel().getDependencyElementsDialog();
+		onEventThread(() -> {
+			picker.getTreeTable().clearSelection();
+			return null;
+		});
+		fireLater(ActionContainer.dependencyElementSelectedAction, null);
+		assertEquals("Please select an element within a group.", UITestSupport.closeMessage());
+		assertTrue(picker.isShowing());
+		onEventThread(() -> {
+			picker.setVisible(false);
+			return null;
+		});
+		store(whyDialog, ActionCommand.STORE_NEW_ELEMENT);
+	}
+
+	@Test
 	public void groupIsAddedModifiedAndDeleted() throws Exception {
 		SurveyTreeNode group = addGroup("Morning");
 		GroupProperties properties = (GroupProperties) group.getProperties();

@@ -42,6 +42,13 @@ public class DependencyElementSelectedAction extends AbstractAction {
 		SurveyTreeTable treeTable = dependencyElementDialog.getTreeTable();
 		// Get the selected node
 		TreePath path = treeTable.getPathForRow(treeTable.getSelectedRow());
+		// No row selected gives no path; the picker stays open so that one can be chosen.
+		if (path == null) {
+			JOptionPane.showMessageDialog(Access.getInstance().getMainWindow()
+					.getMainFrame(), "Please select an element within a group.",
+					"No element selected", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		// The last path component is the selected node itself; earlier entries are its ancestors.
 		Object[] nodes = path.getPath();
 		// Get the element

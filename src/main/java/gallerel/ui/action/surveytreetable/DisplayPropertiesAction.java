@@ -12,6 +12,7 @@ import gallerel.ui.treetable.SurveyTreeTable;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.tree.TreePath;
 
 /**
  * Action for displaying properties of selected group or question
@@ -22,8 +23,8 @@ public class DisplayPropertiesAction extends AbstractAction {
 	private static final long serialVersionUID = -3064060614966838242L;
 
 	/**
-	 * A row must be selected. The last element of its tree path is the node whose properties are
-	 * shown.
+	 * The last element of the selected row's tree path is the node whose properties are shown.
+	 * With no row selected nothing is shown.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
@@ -32,8 +33,11 @@ public class DisplayPropertiesAction extends AbstractAction {
 				.getCurrentSurveyTreeTable();
 
 		// Getting elements at the tree path selection
-		Object[] pathElements = treeTable.getPathForRow(
-				treeTable.getSelectedRow()).getPath();
+		TreePath path = treeTable.getPathForRow(treeTable.getSelectedRow());
+		if (path == null) {
+			return;
+		}
+		Object[] pathElements = path.getPath();
 
 		// Getting node
 		SurveyTreeNode node = (SurveyTreeNode) pathElements[pathElements.length - 1];
