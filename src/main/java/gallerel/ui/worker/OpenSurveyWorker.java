@@ -284,6 +284,7 @@ public class OpenSurveyWorker extends SwingWorker<Boolean, Void> {
 			sp.setDistributedDate(calendar);
 		}
 		
+		calendar = new GregorianCalendar();
 		calendar.setTime(dbSurveyResult.getCreatedDate());
 		sp.setCreatedCalendar(calendar);
 		
