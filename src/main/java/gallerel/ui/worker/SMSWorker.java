@@ -45,7 +45,10 @@ public class SMSWorker extends SwingWorker<Boolean, Void> {
 			= (SMSservice)NamingService.getInstance().getComponentByName("!!SMSservice");
 		
 		try {
-			smsService.startSMSservice();
+			// false means the CPA proxy could not be reached, so nothing could be sent.
+			if (!smsService.startSMSservice()) {
+				throw new JMSException("Unable to connect to the CPA proxy");
+			}
 			surveyId = Access.getInstance().getCurrentSurvey().
 				getSurveyProperties().getId();
 			
@@ -72,7 +75,6 @@ public class SMSWorker extends SwingWorker<Boolean, Void> {
 				}
 			}
 			
-			smsService.stopSMSservice();
 			Applogic.getInstance().setWaitingResultsFrom(surveyId, 
 					numberOfParticipants);
 			
@@ -86,11 +88,15 @@ public class SMSWorker extends SwingWorker<Boolean, Void> {
 					" See log for information.", 
 					"Failed to start SMS service", JOptionPane.ERROR_MESSAGE);
 			return false;
+		} finally {
+			smsService.stopSMSservice();
 		}
 	}
 
 	@Override
 	protected void done() {
+		// The wait dialog shown while sending is hidden whatever the outcome.
+		WaitDialog.getInstance().setVisible(false);
 		try {
 			boolean success  = get();
 			
@@ -122,9 +128,7 @@ public class SMSWorker extends SwingWorker<Boolean, Void> {
 							surveyId, snfe);
 				}
 				
-				// On success the wait dialog is hidden, the current survey cleared and the main
-				// menu shown.
-				WaitDialog.getInstance().setVisible(false);
+				// On success the current survey is cleared and the main menu shown.
 				Access.getInstance().getCurrentSurvey().cleanCurrentSurvey();
 				Access.getInstance().getMainWindow().displayMainMenu();
 				JOptionPane.showMessageDialog(

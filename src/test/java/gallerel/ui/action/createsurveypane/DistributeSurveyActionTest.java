@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import argos.bangbang.smsservice.SMSservice;
 import argos.naming.NamingService;
 
 import gallerel.logic.Applogic;
@@ -19,6 +20,7 @@ import gallerel.ui.UITestSupport;
 import gallerel.ui.action.ActionContainer;
 import gallerel.ui.dialog.AddParticipantDialog;
 import gallerel.ui.dialog.SelectParticipantDialog;
+import gallerel.ui.dialog.WaitDialog;
 
 import solrevia.DBComponent;
 import solrevia.hibernate.tables.Configuration;
@@ -39,7 +41,7 @@ import org.junit.Test;
 /**
  * Distributing a new survey from its editing pane, with the SMS going to an embedded CPA proxy
  * broker: a participant is added and texted its id, then texted the survey id; then its result
- * comes back and the main menu offers the results.
+ * comes back and the main menu offers the results. A proxy out of reach is reported.
  */
 public class DistributeSurveyActionTest {
 
@@ -109,6 +111,30 @@ public class DistributeSurveyActionTest {
 		} finally {
 			mainWindow.getMainFrame().dispose();
 			UITestSupport.stopBroker();
+		}
+	}
+
+	@Test
+	public void proxyOutOfReachIsReportedAndTheWaitEnds() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		final MainWindow mainWindow = UITestSupport.startOnMainMenu();
+		try {
+			UITestSupport.create(UITestSupport.showNewSurveyDialog(), "Sleep", "Nightly", "Bo");
+			UITestSupport.waitForSurveyPane(mainWindow);
+			long surveyId = Access.getInstance().getCurrentSurvey().getSurveyProperties().getId();
+			fireLater(ActionContainer.distributeSurveyAction, "selectParticipants");
+			UITestSupport.waitForShowing(SelectParticipantDialog.class);
+			System.setProperty("gallerel.smsProxyURL", "tcp://127.0.0.1:1/");
+			NamingService.getInstance().register("!!SMSservice", new SMSservice());
+
+			fireLater(ActionContainer.distributeSurveyAction, "participantsSelected");
+			assertEquals("An SMS is now sent to all the selected participants for the survey.", closeMessage());
+			assertEquals("Could not start SMS service. Unable to send SMS to selected participants.\n"
+					+ " See log for information.", closeMessage());
+			UITestSupport.waitFor(() -> !WaitDialog.getInstance().isShowing());
+			assertEquals("NOT_DISTRIBUTED", ((Survey) mainWindow.dbComponent.getEntryFromTable(surveyId, "Survey")).getStatus());
+		} finally {
+			mainWindow.getMainFrame().dispose();
 		}
 	}
 
