@@ -115,15 +115,7 @@ public class TreeTableTransferHandlerTest {
 		// survey's elements.
 		SurveyTreeNode why = new SurveyTreeNode("Why?", PropertyType.QUESTION);
 		final ElementPropertiesDialog whyDialog = drop(group, why, 2);
-		SwingUtilities.invokeLater(() -> {
-			selectInputMethod(whyDialog, MethodType.FREE_TEXT);
-			whyDialog.getDependencyPanel().actionPerformed(
-					new ActionEvent(whyDialog, 0, DependencyPanelAction.SELECT_ELEMENT.toString()));
-		});
-		waitFor(() -> {
-			DependencyElementsDialog picker = whyDialog.getDependencyPanel().getDependencyElementsDialog();
-			return picker != null && picker.isShowing();
-		});
+		openDependencyPicker(whyDialog);
 		onEventThread(() -> {
 			SurveyTreeTable picker = whyDialog.getDependencyPanel().getDependencyElementsDialog().getTreeTable();
 			picker.expandRow(0);
@@ -183,16 +175,7 @@ public class TreeTableTransferHandlerTest {
 		});
 		store(feelDialog, ActionCommand.STORE_NEW_ELEMENT);
 		final ElementPropertiesDialog whyDialog = drop(group, new SurveyTreeNode("Why?", PropertyType.QUESTION), 1);
-		SwingUtilities.invokeLater(() -> {
-			selectInputMethod(whyDialog, MethodType.FREE_TEXT);
-			whyDialog.getDependencyPanel().actionPerformed(
-					new ActionEvent(whyDialog, 0, DependencyPanelAction.SELECT_ELEMENT.toString()));
-		});
-		waitFor(() -> {
-			DependencyElementsDialog picker = whyDialog.getDependencyPanel().getDependencyElementsDialog();
-			return picker != null && picker.isShowing();
-		});
-		final DependencyElementsDialog picker = whyDialog.getDependencyPanel().getDependencyElementsDialog();
+		final DependencyElementsDialog picker = openDependencyPicker(whyDialog);
 		onEventThread(() -> {
 			picker.getTreeTable().clearSelection();
 			return null;
@@ -336,6 +319,22 @@ public class TreeTableTransferHandlerTest {
 			return dialog != before && dialog != null && dialog.isShowing();
 		});
 		return Access.getInstance().getCurrentDialog();
+	}
+
+	/**
+	 * Makes the dialog's element a free text question and opens its dependency picker.
+	 */
+	private static DependencyElementsDialog openDependencyPicker(final ElementPropertiesDialog dialog) throws Exception {
+		SwingUtilities.invokeLater(() -> {
+			selectInputMethod(dialog, MethodType.FREE_TEXT);
+			dialog.getDependencyPanel().actionPerformed(
+					new ActionEvent(dialog, 0, DependencyPanelAction.SELECT_ELEMENT.toString()));
+		});
+		waitFor(() -> {
+			DependencyElementsDialog picker = dialog.getDependencyPanel().getDependencyElementsDialog();
+			return picker != null && picker.isShowing();
+		});
+		return dialog.getDependencyPanel().getDependencyElementsDialog();
 	}
 
 	private static void fire(Action action, String command) {
