@@ -112,19 +112,9 @@ public class SurveyTreeTable extends BrushedMetalTreeTable {
 
 	
 	public void removeElement(SurveyTreeNode parent, SurveyTreeNode child) {
-		List<TreePath> tpList = new ArrayList<TreePath>();
-		for (int i = 0 ; i < getRowCount() ; i++) {
-			if (isExpanded(i)) {
-				tpList.add(getPathForRow(i));
-			}
-		}
-
 		parent.remove(child);
-
-		treeTableModel.nodeStructureChanged(parent);
-		
-		for (TreePath tp : tpList) 
-			expandPath(tp);
+		// The view's rows are those from before the removal until the structure change is fired.
+		maintainExpandedRows(parent);
 	}
 
 	public SurveyTreeNode getRoot() {

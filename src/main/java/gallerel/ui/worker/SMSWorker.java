@@ -45,7 +45,7 @@ public class SMSWorker extends SwingWorker<Boolean, Void> {
 			= (SMSservice)NamingService.getInstance().getComponentByName("!!SMSservice");
 		
 		try {
-			// false means the CPA proxy could not be reached, so nothing could be sent.
+			// false means the connection to the CPA proxy could not be started, so nothing can be sent.
 			if (!smsService.startSMSservice()) {
 				throw new JMSException("Unable to connect to the CPA proxy");
 			}
