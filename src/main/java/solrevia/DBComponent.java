@@ -132,12 +132,12 @@ public class DBComponent {
     
     @Impact(1)
     @Description("Delete a row from a given database table")
-    public void deleteEntryFromTable(long surveyId, String table) {
+    public void deleteEntryFromTable(long entryId, String table) {
         org.hibernate.Session sess = Hibernate.getSession(metaInfo);
         Transaction transaction = sess.beginTransaction();
         // This is a bulk HQL delete run directly against the database. The id is matched against
         // the entity's id property, whatever entity is named.
-        sess.createQuery("delete " + checkEntityName(table) + " e where e.id = :id").setString("id", String.valueOf(surveyId)).executeUpdate();
+        sess.createQuery("delete " + checkEntityName(table) + " e where e.id = :id").setString("id", String.valueOf(entryId)).executeUpdate();
         transaction.commit();
         sess.close();
     }

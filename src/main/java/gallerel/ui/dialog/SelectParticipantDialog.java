@@ -94,10 +94,10 @@ public class SelectParticipantDialog extends JDialog{
 		// Both columns are fetched before either is removed, so the first removal cannot shift the
 		// index of the last one. Removal affects only the view: the model still holds both values
 		// per row.
-		TableColumn tmp1 = tcm.getColumn(0);
-		TableColumn tmp2 = tcm.getColumn(tcm.getColumnCount()-1);
-		participantTable.removeColumn(tmp1);
-		participantTable.removeColumn(tmp2);
+		TableColumn firstColumn = tcm.getColumn(0);
+		TableColumn lastColumn = tcm.getColumn(tcm.getColumnCount()-1);
+		participantTable.removeColumn(firstColumn);
+		participantTable.removeColumn(lastColumn);
 		
 		
 		participantTable.getTableHeader().setFont(UIFont.getBoldBodyFont());

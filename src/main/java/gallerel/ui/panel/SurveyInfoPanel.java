@@ -70,29 +70,29 @@ public class SurveyInfoPanel extends JPanel {
 		// labels added below.
 		JPanel leftPanel = new JPanel(new GridLayout(6, 2, 3, 3));
 		infoPanel.add(leftPanel, BorderLayout.WEST);
-		JLabel label1 = new JLabel(language.surveyTitle);
+		JLabel surveyTitleLabel = new JLabel(language.surveyTitle);
 		row++;
-		leftPanel.add(label1);
+		leftPanel.add(surveyTitleLabel);
 		leftPanel.add(new JLabel(":"));
-		JLabel label2 = new JLabel(language.surveyDescription);
+		JLabel surveyDescriptionLabel = new JLabel(language.surveyDescription);
 		row++;
-		leftPanel.add(label2);
+		leftPanel.add(surveyDescriptionLabel);
 		leftPanel.add(new JLabel(":"));
-		JLabel label3 = new JLabel(language.surveyCreated);
+		JLabel surveyCreatedLabel = new JLabel(language.surveyCreated);
 		row++;
-		leftPanel.add(label3);
+		leftPanel.add(surveyCreatedLabel);
 		leftPanel.add(new JLabel(":"));
-		JLabel label4 = new JLabel(language.surveyModified);
+		JLabel surveyModifiedLabel = new JLabel(language.surveyModified);
 		row++;
-		leftPanel.add(label4);
+		leftPanel.add(surveyModifiedLabel);
 		leftPanel.add(new JLabel(":"));
-		JLabel label5 = new JLabel(language.surveyAuthor);
+		JLabel surveyAuthorLabel = new JLabel(language.surveyAuthor);
 		row++;
-		leftPanel.add(label5);
+		leftPanel.add(surveyAuthorLabel);
 		leftPanel.add(new JLabel(":"));
-		JLabel label6 = new JLabel(language.surveyDistributed);
+		JLabel surveyDistributedLabel = new JLabel(language.surveyDistributed);
 		row++;
-		leftPanel.add(label6);
+		leftPanel.add(surveyDistributedLabel);
 		leftPanel.add(new JLabel(":"));
 		
 		// Here row is 6, one row per label. Values must be added in the same order as the labels

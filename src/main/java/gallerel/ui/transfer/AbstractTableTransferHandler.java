@@ -30,9 +30,9 @@ public class AbstractTableTransferHandler extends TransferHandler {
 		TableSorter sorter = (TableSorter) src.getDataModel();
 		// create tree node from selected element
 		String valueAt = (String) sorter.getValueAt(srcRow, 0);
-		ElementTableModel abstractElementTableModel = (ElementTableModel) sorter
+		ElementTableModel elementTableModel = (ElementTableModel) sorter
 				.getTableModel();
-		Enumeration.PropertyType elementType = abstractElementTableModel.getElementType();
+		Enumeration.PropertyType elementType = elementTableModel.getElementType();
 
 		SurveyTreeNode node = new SurveyTreeNode(valueAt, elementType);
 

@@ -164,7 +164,7 @@ public abstract class AbstractTreeTableTransferHandler extends TransferHandler {
 
 			} catch (UnsupportedFlavorException ufe) {
 				return false;
-			} catch (IOException ieo) {
+			} catch (IOException ioe) {
 				return false;
 			} catch (Exception e) {
 				e.printStackTrace();

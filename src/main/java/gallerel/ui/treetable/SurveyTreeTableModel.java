@@ -57,8 +57,7 @@ public class SurveyTreeTableModel extends AbstractTreeTableModel {
 
 	@Override
     public int getColumnCount() {
-        int nbrOfColumns = 2;
-        return nbrOfColumns;
+        return 2;
     }
 	
     @Override
@@ -96,8 +95,8 @@ public class SurveyTreeTableModel extends AbstractTreeTableModel {
     			Vector<Vector<Object>> inputMethods = Access.getInstance().getApplogic().getInputMethods();
     			
     			for (int i = 0 ; i < inputMethods.size() ; i++) {
-    				MethodType tmpMethtyp = (MethodType) inputMethods.get(i).get(0);
-    				if (tmpMethtyp.equals(inputMethodType))
+    				MethodType methodType = (MethodType) inputMethods.get(i).get(0);
+    				if (methodType.equals(inputMethodType))
     					return inputMethods.get(i).get(1);
     			}
   		

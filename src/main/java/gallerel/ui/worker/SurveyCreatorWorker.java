@@ -65,20 +65,20 @@ public class SurveyCreatorWorker extends SwingWorker<List<JComponent>, Void> {
         /* Add the menu bar */
         swingComponents.add(SurveyMenuBar.getInstance());
         
-        WaitDialog wt = WaitDialog.getInstance();
-        WaitThread t = new WaitThread(wt);
+        WaitDialog waitDialog = WaitDialog.getInstance();
+        WaitThread t = new WaitThread(waitDialog);
         /* Add body components to the body */
         if (isNewSurvey) {
-            wt.setBorderTitle(lang.createSurveyWaitText);
-            wt.setMessage(lang.pleaseWaitText);
+            waitDialog.setBorderTitle(lang.createSurveyWaitText);
+            waitDialog.setMessage(lang.pleaseWaitText);
             // The title and message are set before the thread that shows the wait dialog starts.
             t.start();
             CreateSurveyPane createSurveyPane = new CreateSurveyPane(width, barHeight);
             currSurvey.setCreateSurveyPane(createSurveyPane);
             swingComponents.add(createSurveyPane);
         } else {
-            wt.setBorderTitle(lang.openSurveyWaitText);
-            wt.setMessage(lang.pleaseWaitText);
+            waitDialog.setBorderTitle(lang.openSurveyWaitText);
+            waitDialog.setMessage(lang.pleaseWaitText);
             t.start();
             // An existing survey registers a fresh OpenSurveyWorker in Access before the pane is
             // built from the survey id.

@@ -21,13 +21,13 @@ public class ViewInputMethodExampleAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		Access mainWindow = Access.getInstance();
+		Access access = Access.getInstance();
 		// The current dialog must be an ElementPropertiesDialog, or the cast throws.
-		ElementPropertiesDialog propDialog = (ElementPropertiesDialog) mainWindow.getCurrentDialog();
+		ElementPropertiesDialog propDialog = (ElementPropertiesDialog) access.getCurrentDialog();
 		int selection = propDialog.getInputComboBox().getSelectedIndex();
 		// The combo box index is used directly as an index into the input method list, so both
 		// must keep the same order. Each entry is a Vector whose first item is the MethodType.
-		MethodType inputMethod = (MethodType) ((Vector<?>) mainWindow.getApplogic().getInputMethods().get(selection)).get(0); 
+		MethodType inputMethod = (MethodType) ((Vector<?>) access.getApplogic().getInputMethods().get(selection)).get(0); 
 		ExampleDialogFactory.getExampleDialog(inputMethod).showDialog();
 	}
 

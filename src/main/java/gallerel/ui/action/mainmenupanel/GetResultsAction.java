@@ -97,7 +97,7 @@ public class GetResultsAction extends AbstractAction {
 					// The split is on a literal dot. "res.txt" gives [res, txt] and is kept as it
 					// is. "res" and "res.csv" give "res.txt" and "res.csv.txt". The check is
 					// case-sensitive, so "res.TXT" becomes "res.TXT.txt".
-					String[] firstname = filename.split("\\.");
+					String[] nameParts = filename.split("\\.");
 					
 					try {
 						// getCanonicalPath can throw IOException, which is handled below by asking
@@ -105,8 +105,8 @@ public class GetResultsAction extends AbstractAction {
 						String path = selFile.getCanonicalPath();
 						// A name made only of dots, such as "...", splits into an empty array. It
 						// still gets the extension appended.
-						if(firstname.length > 0) {
-							if(!firstname[firstname.length - 1].equals(nefilter.getExtensions()[0])) { //Om resultfilnamnet inte har txt på sig läggs ett txt på till
+						if(nameParts.length > 0) {
+							if(!nameParts[nameParts.length - 1].equals(nefilter.getExtensions()[0])) { //Om resultfilnamnet inte har txt på sig läggs ett txt på till
 								path = path + "." + nefilter.getExtensions()[0];
 							}
 						}

@@ -27,7 +27,7 @@ public class DisplayPropertiesAction extends AbstractAction {
 	 * With no row selected nothing is shown.
 	 */
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		// Getting tree table of current survey
 		SurveyTreeTable treeTable = Access.getInstance().getCurrentSurvey()
 				.getCurrentSurveyTreeTable();
@@ -69,7 +69,7 @@ public class DisplayPropertiesAction extends AbstractAction {
 
 		// Creating element dialog
 		ElementPropertiesDialog elementPropertiesDialog = new ElementPropertiesDialog(
-				gallerel.logic.enumerate.Enumeration.PropertyType.QUESTION, node);
+				Enumeration.PropertyType.QUESTION, node);
 
 		// Showing dialog to modify element
 		elementPropertiesDialog
