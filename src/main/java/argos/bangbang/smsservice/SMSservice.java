@@ -125,8 +125,7 @@ public class SMSservice {
 					// The first 160 characters are the current prefix plus the next slice of text.
 					// The rest gets the next prefix. The last part leaves the loop and is sent
 					// below.
-					String tempString = msg.substring(0,160);
-					doSend(message,tempString);
+					doSend(message,msg.substring(0,160));
 					// An interrupt here returns false after the earlier parts have already gone
 					// out.
 					Thread.sleep(200);

@@ -51,8 +51,8 @@ public class ElementProperties extends Properties {
 		// An element starts with a zeroed timeout, the default input method and no signal.
 		// Dependencies stay null until setDependencies or addDependency is called.
 		this.propertyType = type;
-		this.timeout = this.new Timeout();
-		this.inputMethodInfo = this.new InputMethodInfo();
+		this.timeout = new Timeout();
+		this.inputMethodInfo = new InputMethodInfo();
 		this.signalType = SignalType.NONE;
 	}
 
@@ -63,7 +63,7 @@ public class ElementProperties extends Properties {
 	 */
 	public void addDependency(UUID uuid, String answerText) {
 
-		Dependency dependency = this.new Dependency();
+		Dependency dependency = new Dependency();
 		dependency.setId(uuid);
 		dependency.setAnswer(answerText);
 

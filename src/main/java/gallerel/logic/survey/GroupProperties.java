@@ -42,8 +42,8 @@ public class GroupProperties extends Properties {
 		// The two delays are separate objects that start at 0 with no unit. Element order stays
 		// null and repetitions 0 until set.
 		this.propertyType = type;
-		this.repetitionDelay = this.new Delay();
-		this.elementDelay = this.new Delay();
+		this.repetitionDelay = new Delay();
+		this.elementDelay = new Delay();
 	}
 
 	public Delay getElementDelay() {

@@ -300,8 +300,7 @@ public class XMLHandler {
         // SurveyNotFoundException from the database propagates to the caller. Parse failures are
         // only logged and give null.
         try {
-            JAXBContext context;
-            context = JAXBContext.newInstance("gallerel.logic.xml.generated.survey", this.getClass().getClassLoader());
+            JAXBContext context = JAXBContext.newInstance("gallerel.logic.xml.generated.survey", this.getClass().getClassLoader());
             Unmarshaller unmarshaller = context.createUnmarshaller();
             InputStream is = null;
             try {
@@ -309,8 +308,7 @@ public class XMLHandler {
                 is = new ByteArrayInputStream(xml);
                 // Assumes the stored root element is a Survey. Any other root throws
                 // ClassCastException, which is not caught here.
-                Survey survey = (Survey) unmarshaller.unmarshal(is);
-                return survey;
+                return (Survey) unmarshaller.unmarshal(is);
             } catch (JAXBException ex) {
                 logger.log(Level.SEVERE, "Unexpected problem during parsing", ex);
             } catch (IllegalArgumentException iae) {
@@ -336,14 +334,12 @@ public class XMLHandler {
     public Result interpretResult(byte[] result) {
         
         try {
-            JAXBContext context;
-            context = JAXBContext.newInstance("gallerel.logic.xml.generated.result", this.getClass().getClassLoader());
+            JAXBContext context = JAXBContext.newInstance("gallerel.logic.xml.generated.result", this.getClass().getClassLoader());
             Unmarshaller unmarshaller = context.createUnmarshaller();
             InputStream is = null;
             try {
                 is = new ByteArrayInputStream(result);
-                Result interpretation = (Result) unmarshaller.unmarshal(is);
-                return interpretation;
+                return (Result) unmarshaller.unmarshal(is);
             } catch (JAXBException ex) {
                 logger.log(Level.SEVERE, "Unexpected problem during parsing", ex);
             } catch (IllegalArgumentException iae) {

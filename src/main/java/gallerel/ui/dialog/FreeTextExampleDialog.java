@@ -101,8 +101,8 @@ public class FreeTextExampleDialog extends JDialog implements ExampleDialog
         freeTextPanel.setBorder(BorderFactory.createTitledBorder(title));
         
         // label: question
-        freeTextPanel.add((new JLabel(
-                access.getMainWindow().getLanguage().freeTextQuestion)));
+        freeTextPanel.add(new JLabel(
+                access.getMainWindow().getLanguage().freeTextQuestion));
         
         JComponent component = null;
         
@@ -120,7 +120,7 @@ public class FreeTextExampleDialog extends JDialog implements ExampleDialog
             component = freeTextInputSingleLine;
         }
         
-        freeTextPanel.add((component));
+        freeTextPanel.add(component);
         
         return freeTextPanel;
     }

@@ -123,7 +123,7 @@ public class CreateSurveyPane extends JSplitPane implements SurveyOpenedListener
 
 		// adds this pane as {@link SurveyOpenedListener} to the open survey worker to add the {@link SurveyPanel}
 		// when the survey is loaded
-		this.access.getOpenSurveyWorker().addSurveyOpenedListeners(CreateSurveyPane.this);
+		this.access.getOpenSurveyWorker().addSurveyOpenedListeners(this);
 
 		// get the SurveyPanel instance
 		SurveyPanel surveyPanel = SurveyPanel.getInstance();
@@ -189,7 +189,7 @@ public class CreateSurveyPane extends JSplitPane implements SurveyOpenedListener
 	private void fireUICreatedEvent() {
 
 		// creates the event
-		UICreatedEvent uiCreatedEvent = new UICreatedEvent(CreateSurveyPane.this);
+		UICreatedEvent uiCreatedEvent = new UICreatedEvent(this);
 
 		// getListenerList alternates class entries and listener entries. The instanceof check
 		// skips the class entries, and listeners are called in array order.
@@ -229,7 +229,7 @@ public class CreateSurveyPane extends JSplitPane implements SurveyOpenedListener
 		setDividerLocation((this.frameWidth / 3) * 2);
 
 		// removes this pane from the listeners
-		this.access.getOpenSurveyWorker().removeSurveyOpenedListeners(CreateSurveyPane.this);
+		this.access.getOpenSurveyWorker().removeSurveyOpenedListeners(this);
 
 		// creates event
 		fireUICreatedEvent();

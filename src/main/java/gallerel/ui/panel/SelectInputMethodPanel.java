@@ -426,13 +426,9 @@ public class SelectInputMethodPanel extends JPanel implements ActionListener {
 	private void setLabelProperty(String labelName) {
 		// Any name other than the left label text updates the right label.
 		if(labelName.equals(language.addQuestionToSurveyLeftLabelText)) {
-			String leftLabelText = leftLabelTextField.getText(); 
-			
-			leftLabel.setText(leftLabelText);
+			leftLabel.setText(leftLabelTextField.getText());
 		} else {
-			String rightLabelText = rightLabelTextField.getText();
-			
-			rightLabel.setText(rightLabelText);
+			rightLabel.setText(rightLabelTextField.getText());
 		}
 	}
 	

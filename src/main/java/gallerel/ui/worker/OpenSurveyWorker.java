@@ -262,9 +262,8 @@ public class OpenSurveyWorker extends SwingWorker<Boolean, Void> {
 		// NOT_DISTRIBUTED counts as distributed and needs a distributed date.
 		DBComponent dbcom 
 			= (DBComponent)(NamingService.getInstance()).getComponentByName("DBComponent");
-		Object dbResult = dbcom.getEntryFromTable(surveyId, "Survey");
 		solrevia.hibernate.tables.Survey dbSurveyResult 
-			= (solrevia.hibernate.tables.Survey)dbResult;
+			= (solrevia.hibernate.tables.Survey)dbcom.getEntryFromTable(surveyId, "Survey");
 		Info info = openedSurvey.getInfo();
 		GregorianCalendar calendar = new GregorianCalendar();
 		

@@ -167,8 +167,7 @@ public class CPAProxyConnection implements javax.jms.MessageListener, ExceptionL
 		props.put(Context.PROVIDER_URL, this.url);
 		// The JNDI factory class is loaded by this name through the thread context class loader,
 		// which SMSservice sets before start.
-		String modeType = "org.exolab.jms.jndi.InitialContextFactory";
-		props.put(Context.INITIAL_CONTEXT_FACTORY,	modeType);
+		props.put(Context.INITIAL_CONTEXT_FACTORY,	"org.exolab.jms.jndi.InitialContextFactory");
 		// Naming failures are thrown as a JMSException that links the cause.
 		try {
 			context = new InitialContext(props);

@@ -72,10 +72,8 @@ public class AddDependencyAction extends AbstractAction {
 						.getDependencySpinner().getValue();
 
 				// Add text to the dependencyElementValue
-				String str = null;
 				// The condition is stored as text, e.g. a spinner value of 5 gives "< 5".
-				str = "< " + dependencyElementValue.toString();
-				row.add(str);
+				row.add("< " + dependencyElementValue.toString());
 			} else {
 
 				// Dependency element value
@@ -84,9 +82,7 @@ public class AddDependencyAction extends AbstractAction {
 
 				// Any radio state other than less-than produces a greater-than condition, e.g. ">
 				// 5".
-				String str = null;
-				str = "> " + dependencyElementValue.toString();
-				row.add(str);
+				row.add("> " + dependencyElementValue.toString());
 			}
 		} else {
 			// Add the selected item from the answer combo
