@@ -242,10 +242,8 @@ public class GroupPropertiesDialog extends JDialog implements DateListener {
 		JPanel messagePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		valuePanel.add(messagePanel);
 
-		String message = language.selectDateText;
-
 		// Shows the prompt text until a date is picked in the combo or setStartTime is called.
-		dateLabel = new JLabel(message);
+		dateLabel = new JLabel(language.selectDateText);
 		messagePanel.add(dateLabel);
 
 		// Panel for calendar combobox
@@ -255,7 +253,7 @@ public class GroupPropertiesDialog extends JDialog implements DateListener {
 		// create and configure the calendar combobox, showing both date and
 		// time
 		calendarCombo = new JCalendarCombo(this.calendar, Locale.getDefault(),
-				3, true);
+				JCalendarCombo.DISPLAY_DATE | JCalendarCombo.DISPLAY_TIME, true);
 
 		// Add listener to update the date shown in the selected date display
 		// field
@@ -718,7 +716,6 @@ public class GroupPropertiesDialog extends JDialog implements DateListener {
 	 *            the DateEvent, i.e. a new date was selected.
 	 */
 	public void dateChanged(DateEvent e) {
-		Calendar calendar = e.getSelectedDate();
-		displaySelectedDate(calendar);
+		displaySelectedDate(e.getSelectedDate());
 	}
 }

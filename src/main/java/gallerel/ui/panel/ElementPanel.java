@@ -99,13 +99,13 @@ public class ElementPanel extends JPanel {
 		setLayout(new BorderLayout());
 
 		// The header has one row, or two when an explanatory message is shown.
-		int number = 1;
+		int headerRows = 1;
 		if (this.explanatoryMessage != null) {
-			number = 2;
+			headerRows = 2;
 		}
 
 		// creates a panel for the header
-		JPanel headerPanel = new JPanel(new GridLayout(number, 1));
+		JPanel headerPanel = new JPanel(new GridLayout(headerRows, 1));
 
 		// creates the label with the header
 		JLabel headerLabel = new JLabel(this.headerText, SwingConstants.CENTER);
@@ -139,11 +139,9 @@ public class ElementPanel extends JPanel {
 		// Only the question and measurement tables are handed to the current survey, so a current
 		// survey must exist for them. equals on the literal also accepts a null command.
 		if ("question".equals(this.actionCommand)) {
-			Access access = Access.getInstance();
-			access.getCurrentSurvey().setQuestionTable(table);
+			Access.getInstance().getCurrentSurvey().setQuestionTable(table);
 		} else if ("measurement".equals(this.actionCommand)) {
-			Access access = Access.getInstance();
-			access.getCurrentSurvey().setMeasurementTable(table);
+			Access.getInstance().getCurrentSurvey().setMeasurementTable(table);
 		}
 
 		// adds a drag gesture to the table
@@ -156,7 +154,7 @@ public class ElementPanel extends JPanel {
 		sorter.setTableHeader(table.getTableHeader());
 
 		// sorts the table after the colum 0 (Name), status 1
-		sorter.setSortingStatus(0, 1);
+		sorter.setSortingStatus(0, TableSorter.ASCENDING);
 
 		// adjusts the width of each column in the table
 		adjustColumnWidth(table);

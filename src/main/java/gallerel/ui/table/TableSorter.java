@@ -21,9 +21,9 @@ public class TableSorter extends AbstractTableModel {
 
 	private static final long serialVersionUID = 6102534371812389207L;
 
-	private static final int DESCENDING = -1;
-	private static final int NOT_SORTED = 0;
-	private static final int ASCENDING = 1;
+	public static final int DESCENDING = -1;
+	public static final int NOT_SORTED = 0;
+	public static final int ASCENDING = 1;
 
 	private TableModel tableModel;
 	private int sortingColumn = 0;

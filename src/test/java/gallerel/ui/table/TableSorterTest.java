@@ -49,7 +49,7 @@ public class TableSorterTest {
 		TableSorter sorter = new TableSorter(model);
 		JTable table = new JTable(sorter);
 		sorter.setTableHeader(table.getTableHeader());
-		sorter.setSortingStatus(0, 1);
+		sorter.setSortingStatus(0, TableSorter.ASCENDING);
 		assertEquals("a", table.getValueAt(0, 0));
 		assertIds(sorter, 2L, 3L, 1L);
 

@@ -19,8 +19,7 @@ public class DeleteNodeAction extends AbstractAction {
 
 	private static final long serialVersionUID = 2119960305853811919L;
 	/**
-	 * Index of the "yes" entry in the options array. The same 0 is passed as the option type,
-	 * which equals JOptionPane.YES_NO_OPTION. Closing the prompt returns -1, so nothing is
+	 * Index of the "yes" entry in the options array. Closing the prompt returns -1, so nothing is
 	 * deleted.
 	 */
 	private static final int DELETE_NODE = 0;
@@ -42,7 +41,7 @@ public class DeleteNodeAction extends AbstractAction {
 				.getCurrentSurveyTreeTable();
 
 		// Getting selected row
-		int selectedNode = treeTable.getSelectedRow();
+		int selectedRow = treeTable.getSelectedRow();
 
 		// Message text
 		String deleteText = null;
@@ -76,10 +75,10 @@ public class DeleteNodeAction extends AbstractAction {
 		}
 
 		// Checking if element is selected
-		if (selectedNode >= 0) {
+		if (selectedRow >= 0) {
 
 			// Getting tree path of node to be deleted
-			TreePath deletePath = treeTable.getPathForRow(selectedNode);
+			TreePath deletePath = treeTable.getPathForRow(selectedRow);
 
 			// Getting node path
 			Object[] elements = deletePath.getPath();
@@ -105,7 +104,7 @@ public class DeleteNodeAction extends AbstractAction {
 
 			// Asking if node is going to be deleted
 			int optionChosen = JOptionPane.showOptionDialog(null, deleteText
-					+ deleteNode.getName() + " ?", deleteTitle, DELETE_NODE,
+					+ deleteNode.getName() + " ?", deleteTitle, JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
 
 			// Checking if node is going to be deleted
