@@ -178,11 +178,11 @@ public class ElementPropertiesDialog extends JDialog implements ActionListener
                 signalComboBox.setEnabled(true);
                 
                 // select current signal type
-                String[] signalTypeNames = 
-                    Access.getInstance().getApplogic().getSignalTypeNames();
+                SignalType[] signalTypes = 
+                    Access.getInstance().getApplogic().getSignalTypes();
                 
-                for(int i=0; i<signalTypeNames.length ; i++) {
-                    if(Access.getInstance().getApplogic().getSignalTypes()[i].equals(signalType)) {
+                for(int i=0; i<signalTypes.length ; i++) {
+                    if(signalTypes[i].equals(signalType)) {
                         signalComboBox.setSelectedIndex(i);
                         break;
                     }
